@@ -1,0 +1,75 @@
+package app.game.ball;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import math.Vector2;
+
+import trajectory.ui.CircleDrawer;
+import trajectory.ui.Renderable;
+import ui.Scale;
+import trajectory.ui.UiContext;
+
+/**
+ * One hole with position, radius and density, drawn as a circle with a shadow whose blur grows
+ * with density.
+ */
+public final class RingPaint implements Renderable {
+
+    public final Vector2 positions;
+    public float radius;
+    public float density;
+    public final boolean filled;
+    public Paint paint;
+    public int colorIndex;
+
+    public RingPaint(boolean rellena) {
+        filled = rellena;
+        Float[] coordinates = new Float[2];
+        for (int i = 0; i < 2; i++) {
+            coordinates[i] = 0f;
+        }
+        positions = new Vector2(coordinates);
+        paint = new Paint();
+    }
+
+
+    @Override public String toString() {
+        return "" + positions + radius + "\n" + density + "\n";
+    }
+
+
+    @Override public boolean isVisible() {
+        // Only holes built with filled set to true are drawn.
+        return filled;
+    }
+
+    @Override public void render(UiContext contextoui_, Canvas canvas) {
+
+        new CircleDrawer(contextoui_,canvas).drawPoint(positions,radius, paint);
+
+        // Density 16 gives blur 2.5, density 1 gives 0, and a density below 1 gives a negative
+        // value.
+        float blur = 2.5f*(density-1f)/15f;
+
+        // Shadow radius and offsets are given in scaled units.
+        float offset = Scale.factor * 0f;
+        // The shadow is set after the circle is drawn, so it affects the next render.
+        paint.setShadowLayer(blur*radius*Scale.factor, offset, offset, colorIndex);
+
+    }
+
+    /**
+     * Besides enabling anti-aliasing, this stores the shadow color.
+     */
+    public void setAntiAlias(UiContext contextoui, int colorRes) {
+        paint.setAntiAlias(true);
+        this.colorIndex = contextoui.getColor(colorRes);
+    }
+
+    public void applyFillColor(UiContext context, int colorRes)  {
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(context.getColor(colorRes));
+    }
+
+}

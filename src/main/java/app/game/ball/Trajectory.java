@@ -1,0 +1,221 @@
+package app.game.ball;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.minevan.trajectorymatch.R;
+
+import trajectory.ui.CircleDrawer;
+import trajectory.ui.Renderable;
+import trajectory.ui.UiContext;
+
+/**
+ * Precomputed ball path held in fixed-size position and velocity arrays, advanced one timeStep per
+ * slot; lastIndex marks the last point drawn.
+ */
+public final class Trajectory implements Renderable {
+    public final BallPainter ball;
+    public final BallHoleSet holes;
+    public final boolean visible = true;
+    public final Paint paint;
+    public final float timeStep;
+    public final int CONTAR;
+    public final float friction;
+    public final Float[] tiempos;
+    public final int trace;
+    public final p.e_2[] posiciones;
+    public final p.e_2[] velocities;
+    public int lastIndex;
+
+
+    public Trajectory(BallPainter ball, BallHoleSet holes, int trazo) {
+        a3.f_2.e(ball, "bola");
+        a3.f_2.e(holes, "agujeros");
+        a3.e_2.g(trazo, "trazo");
+        this.ball = ball;
+        this.holes = holes;
+        this.trace = trazo;
+        this.timeStep = 0.01f;
+        // One slot per step, plus index 0, which simulate sets to the starting state.
+        this.CONTAR = a3.d.G(500.0f) + 1;
+        this.friction = 0.35999998f;
+        Float[] times = new Float[this.CONTAR];
+        for (int i2 = 0; i2 < 0 + this.CONTAR; i2++) {
+            times[i2] = i2 * this.timeStep;
+        }
+        this.tiempos = times;
+        p.e_2[] initialPositions = new p.e_2[this.CONTAR];
+        for (int i3 = 0; i3 < 0 + this.CONTAR; i3++) {
+            initialPositions[i3] = ball.velocity;
+        }
+        this.posiciones = initialPositions;
+        p.e_2[] initialVelocities = new p.e_2[this.CONTAR];
+        // Until simulate runs, every slot refers to the same ball.acceleration object; simulate
+        // reassigns each slot before adding to it in place.
+        for (int i4 = 0; i4 < 0 + this.CONTAR; i4++) {
+            initialVelocities[i4] = ball.acceleration;
+        }
+        this.velocities = initialVelocities;
+        this.paint = new Paint();
+    }
+
+    @Override
+    public final boolean isVisible() {
+        return this.visible;
+    }
+
+    @Override
+    public final void render(UiContext juegoPrincipal, Canvas canvas) {
+        this.paint.setStyle(Paint.Style.FILL);
+        // Draws indices 0 to lastIndex inclusive; nothing is drawn while lastIndex is 0, which
+        // includes before simulate has run.
+        int last = this.lastIndex;
+        if (last > 0) {
+            int i = 0;
+            while (true) {
+                int i2 = i + 1;
+                this.paint.setColor(TrajectoryColors.blendColor(this.posiciones[i], juegoPrincipal.getColor(R.color.bola), this.holes));
+                // Mode 1 draws a small dot at every point and a dot five times wider at every
+                // tenth point.
+                if (this.trace == 1) {
+                    float radiusCirculo = 0.018f;
+                    if (i % 10 == 0) {
+                        radiusCirculo = 0.089999996f;
+                    }
+                    new CircleDrawer(juegoPrincipal, canvas).drawPoint(this.posiciones[i], radiusCirculo, this.paint);
+                }
+
+                // Mode 2 draws only every tenth point, as a ring with alpha divided by 1.8, e.g.
+                // 255 becomes 141.
+                if (this.trace == 2 && i % 10 == 0) {
+                    // Works on a copy so the shared paint keeps its FILL style for the next point.
+                    Paint paintCirculo = new Paint(this.paint);
+                    paintCirculo.setAlpha((int) (((float) paintCirculo.getAlpha()) / 1.8f));
+                    paintCirculo.setStyle(Paint.Style.STROKE);
+                    paintCirculo.setStrokeWidth(0.089999996f);
+                    new CircleDrawer(juegoPrincipal, canvas).drawPoint(this.posiciones[i], 0.13499999f, paintCirculo);
+                }
+                if (i == last) {
+                    return;
+                } else {
+                    i = i2;
+                }
+            }
+        }
+    }
+
+    /**
+     * Explicit Euler step: each position uses the previous velocity, then the new velocity gets
+     * the holes' pull.
+     */
+    public final void simulate() {
+        this.posiciones[0] = a3.d.p(this.ball.velocity);
+        this.velocities[0] = a3.d.p(this.ball.acceleration);
+        // This assumes the path never stops early; it is lowered at the first exit or hole
+        // contact.
+        this.lastIndex = this.CONTAR - 1;
+        for (int i2 = 1; i2 < this.CONTAR; i2++) {
+            this.posiciones[i2] = this.posiciones[i2 - 1].e(this.velocities[i2 - 1].h(this.timeStep));
+            // Stop once the ball leaves the playing field
+            if (this.posiciones[i2].b(0).floatValue() < -4.5f || this.posiciones[i2].b(0).floatValue() > 13.5f || this.posiciones[i2].b(1).floatValue() < -8.0f || this.posiciones[i2].b(1).floatValue() > 24.0f) {
+                // The point that left the field is excluded, and its velocity slot is never
+                // written.
+                this.lastIndex = i2 - 1;
+                return;
+            }
+            // Stop once the ball touches a hole
+            RingPaint[] holeArray = this.holes.holes;
+            int length2 = holeArray.length;
+            int i3 = 0;
+            while (i3 < length2) {
+                RingPaint agujero = holeArray[i3];
+                i3++;
+                // Contact means the centre distance is below the sum of the ball and hole radii.
+                if (this.posiciones[i2].c(agujero.positions).d() < this.ball.radius + agujero.radius) {
+                    this.lastIndex = i2 - 1;
+                    return;
+                }
+            }
+            this.velocities[i2] = a3.d.p(this.velocities[i2 - 1]);
+            // Every hole pulls the ball towards it with an inverse-square force
+            RingPaint[] holeArray2 = this.holes.holes;
+            int length3 = holeArray2.length;
+            int i4 = 0;
+            while (i4 < length3) {
+                RingPaint agujero = holeArray2[i4];
+                i4++;
+                p.e_2 direction = agujero.positions.c(this.posiciones[i2]);
+                // The 0.01 floor keeps the division finite when the ball sits on a hole centre.
+                float distance = Math.max(direction.d(), 0.01f);
+                p.e_2 v1 = this.velocities[i2];
+                float f = this.friction;
+                float f2 = agujero.density;
+                float f3 = agujero.radius;
+                // direction / d³ gives magnitude density·r²·friction / d², e.g. 1·1·0.36 / 2² =
+                // 0.09, added once per step without timeStep scaling.
+                p.e_2 aceleracion = direction.h((f2 * f3) * f3 * f / ((float) Math.pow((double) distance, 3)));
+                a3.f_2.e(v1, "<this>");
+                int t = v1.c;
+                for (int i5 = 0; i5 < t; i5++) {
+                    v1.g(i5, v1.b(i5).floatValue() + aceleracion.b(i5).floatValue());
+                }
+            }
+        }
+    }
+
+    /**
+     * Sums every slot up to CONTAR - 1 regardless of lastIndex; before simulate all points
+     * coincide, so this returns 0.
+     */
+    public final float totalLength() {
+        int i = this.CONTAR - 1;
+        float length = 0.0f;
+        for (int i2 = 0; i2 < i; i2++) {
+            length += this.posiciones[i2 + 1].c(this.posiciones[i2]).d();
+        }
+        return length;
+    }
+
+    public static final class TrajectoryColors {
+        /**
+         * Needs at least one hole, since holes[0] is always read. With a single hole, blending
+         * starts within 4.5 of it.
+         */
+        public static int blendColor(p.e_2 position, int originalColor, BallHoleSet holes) {
+            a3.f_2.e(position, "posicion");
+            a3.f_2.e(holes, "agujeros");
+            p.e_2 colorBola = a3.d.u(originalColor);
+            p.e_2 colorHole1 = a3.d.u(holes.holes[0].paint.getColor());
+            p.e_2 colorHole2;
+            if (holes.holeCount <= 1) {
+                colorHole2 = new p.e_2(new Integer[]{Integer.valueOf(0)});
+            } else {
+                colorHole2 = a3.d.u(holes.holes[1].paint.getColor());
+            }
+            float dist1 = position.c(holes.holes[0].positions).d();
+            float dist2 = 0.0f;
+            if (holes.holeCount > 1) {
+                dist2 = position.c(holes.holes[1].positions).d();
+            }
+            float holeGap = 9.0f;
+            if (holes.holeCount > 1) {
+                holeGap = Math.max(0.01f, (holes.holes[1].positions.c(holes.holes[0].positions)).d());
+            }
+            int color = a3.d.x(colorBola);
+            // Shift the ball colour towards a hole's colour as the ball gets close to it
+            if (dist1 < holeGap / 2.0f) {
+                // The weight (2d/gap)² is the ball's share, e.g. d = gap/4 gives 0.25, so the
+                // colour is 75% hole colour.
+                float COLUMNA = Math.min(1.0f, (float) Math.pow((double) ((dist1 * 2.0f) / holeGap), 2));
+                color = a3.d.x(((colorBola.h(COLUMNA)).e(colorHole1.h(1.0f - COLUMNA))));
+            }
+            // Both distances can be under half the gap only if the holes are closer than 0.01;
+            // otherwise at most one blend applies.
+            if (holes.holeCount > 1 && dist2 < holeGap / 2.0f) {
+                float weight2 = Math.min(1.0f, (float) Math.pow((double) ((2.0f * dist2) / holeGap), 2));
+                color = a3.d.x(((colorBola.h(weight2)).e(colorHole2.h(1.0f - weight2))));
+            }
+            return color;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package trajectory.ui;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+public final class LabelView extends WidgetBase {
+
+    public TextView textView;
+    /**
+     * Runs after super(), so contextUi is set. Both fields name the same TextView.
+     */
+    public TextView label = textView = new TextView(contextUi.context);
+
+    public LabelView(ContextoUI contextoUI) {
+        super(contextoUI);
+        // The label is added to contextUi.viewGroup here.
+        initView();
+
+        label.setTextSize(30f);
+        label.setTextColor(Color.BLACK);
+        TextView textView = label;
+        // Type 1 is TextView's uniform auto-size mode. It is set on API 27 and later or on views
+        // that support it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            k0.i_2.e_2.h(textView, 1);
+        } else if (textView instanceof k0.b_2) {
+            ((k0.b_2) textView).setAutoSizeTextTypeWithDefaults(1);}
+    }
+
+    @Override
+    public final View getView() {
+        return textView;
+    }
+}

@@ -1,0 +1,37 @@
+package trajectory.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.minevan.trajectorymatch.JuegoUnaBolaNAgujeros;
+import com.minevan.trajectorymatch.soporte.Menu;
+
+public final class LevelClickListener implements View.OnClickListener {
+
+    public final LevelButton button;
+    public final Menu menu;
+    public final int index;
+
+    public LevelClickListener(LevelButton button, Menu menu, int index) {
+        this.button = button;
+        this.menu = menu;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view ) {
+        LevelButton boton1 = button;
+        Menu menuScreen = menu;
+        int i = index;
+        Scenario[] escenarios = Menu.escenarios;
+        // The button is disabled first, so repeat taps cannot launch the level again.
+        boton1.buttonView.setEnabled(false);
+        Intent intent = new Intent(menuScreen.getContextoUI().context, JuegoUnaBolaNAgujeros.class);
+        // The level's position in Menu.escenarios travels under the key indiceEscenarios.
+        intent.putExtra("indiceEscenarios", i);
+        Context context = menuScreen.getContextoUI().context;
+        Object lock = x.a_2.a;
+        x.a_2.a_3.b(context, intent, null);
+    }
+}

@@ -1,0 +1,78 @@
+package ui.radiobutton;
+
+import a2.m_2;
+
+import a3.d;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.u_2;
+
+import com.minevan.trajectorymatch.R;
+
+import d2.c_2;
+
+public final class MaterialRadioButton extends u_2 {
+    /**
+     * Rows pair by index with the colors built in getMaterialThemeColorsTintList. ColorStateList
+     * uses the first row that matches, so row order matters.
+     */
+    public static final int[][] checkedStates = {new int[]{16842910, 16842912}, new int[]{16842910, -16842912}, new int[]{-16842910, 16842912}, new int[]{-16842910, -16842912}};
+    public ColorStateList materialTintList;
+    public boolean useMaterialThemeColors;
+
+    public MaterialRadioButton(Context context, AttributeSet attributeSet) {
+        super(n2.a_2.a(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
+        Context context2 = getContext();
+        // The style attribute and default style here must stay the same as those passed to super
+        // above.
+        TypedArray typedArray = m_2.d(context2, attributeSet, d.Z, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        // A tint from index 0 is applied only when XML or the style sets one.
+        if (typedArray.hasValue(0)) {
+            k0.c_2.a_2.c(this, c_2.a(context2, typedArray, 0));
+        }
+        this.useMaterialThemeColors = typedArray.getBoolean(1, false);
+        // Every read must happen before recycle; the TypedArray must not be touched after it.
+        typedArray.recycle();
+    }
+
+    private ColorStateList getMaterialThemeColorsTintList() {
+        // The list is built once and cached, so theme colors read later are not picked up.
+        if (this.materialTintList == null) {
+            int colorControlActivated = d.w(this, R.attr.colorControlActivated);
+            int colorOnSurface = d.w(this, R.attr.colorOnSurface);
+            int colorSurface = d.w(this, R.attr.colorSurface);
+            int[][] states = checkedStates;
+            // One entry per checkedStates row, passing 1.0, 0.54, 0.38 and 0.38. The last two rows
+            // share 0.38.
+            int[] colors = {d.C(colorSurface, colorControlActivated, 1.0f), d.C(colorSurface, colorOnSurface, 0.54f), d.C(colorSurface, colorOnSurface, 0.38f), d.C(colorSurface, colorOnSurface, 0.38f)};
+            this.materialTintList = new ColorStateList(states, colors);
+        }
+        return this.materialTintList;
+    }
+
+    @Override // android.widget.CompoundButton, android.widget.TextView, android.view.View
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.useMaterialThemeColors) {
+            // The material tint is applied only while k0.c_2.a_2.a returns null, so an explicitly
+            // set tint is kept.
+            if (k0.c_2.a_2.a(this) == null) {
+                setUseMaterialThemeColors(true);
+            }
+        }
+    }
+
+    public void setUseMaterialThemeColors(boolean enabled) {
+        this.useMaterialThemeColors = enabled;
+        ColorStateList colorStateList = null;
+        if (enabled) {
+            colorStateList = getMaterialThemeColorsTintList();
+        }
+        // Passing null when disabled clears any tint set earlier.
+        k0.c_2.a_2.c(this, colorStateList);
+    }
+}
