@@ -2,24 +2,37 @@ package contract.permissions;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import android.content.Context;
+
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
- * Turns the permission result into name-to-granted pairs and returns them through t2.c_2.S.
+ * Turns the permission result into name-to-granted pairs and returns them as a map.
  */
-public final class RequestMultiplePermissionsContract extends c_2 {
-    @Override // androidx.activity.result.c_2
-    public final Object m(Intent intent, int resultCode) {
+public final class RequestMultiplePermissionsContract extends ActivityResultContract<String[], Map<String, Boolean>> {
+    @Override
+    public final Intent createIntent(Context context, String[] permissions) {
+        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
+                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
+    }
+
+    @Override // androidx.activity.result.contract.ActivityResultContract
+    public final Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         // A result code of -1 is Activity.RESULT_OK. Any other code, or a missing intent, returns
-        // t2.i_2.a.
+        // an empty map.
         if (resultCode == -1 && intent != null) {
             String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
             if (intArrayExtra == null || stringArrayExtra == null) {
-                return t2.i_2.a;
+                return MapsKt.emptyMap();
             }
             ArrayList arrayList = new ArrayList(intArrayExtra.length);
             for (int grantResult : intArrayExtra) {
@@ -39,12 +52,12 @@ public final class RequestMultiplePermissionsContract extends c_2 {
             }
             Iterator it = arrayList2.iterator();
             Iterator it2 = arrayList.iterator();
-            ArrayList arrayList3 = new ArrayList(Math.min(t2.c_2.P(arrayList2), t2.c_2.P(arrayList)));
+            ArrayList arrayList3 = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(arrayList2, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
             while (it.hasNext() && it2.hasNext()) {
-                arrayList3.add(new s2.a_2(it.next(), it2.next()));
+                arrayList3.add(new Pair(it.next(), it2.next()));
             }
-            return t2.c_2.S(arrayList3);
+            return MapsKt.toMap(arrayList3);
         }
-        return t2.i_2.a;
+        return MapsKt.emptyMap();
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Objects;
 
@@ -29,9 +30,8 @@ public final class ContextoUI {
 
     public final int getColor(int colorId){
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> typedValueCache = y.f_2.a;
         // API 23 and later take the helper path. Older levels use Resources.getColor.
-        return Build.VERSION.SDK_INT >= 23 ? y.f_2.b_2.a(resources, colorId, null) : resources.getColor(colorId);
+        return Build.VERSION.SDK_INT >= 23 ? ResourcesCompat.getColor(resources, colorId, null) : resources.getColor(colorId);
     }
 
     public final int getScreenHeight() {

@@ -8,13 +8,14 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.widget.LinearLayout;
 
-import e.x_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base activity that runs the game loop on its own thread, counts completions and forwards touch
  * input to the abstract hooks below.
  */
-public abstract class GameActivity extends e.g_2 {
+public abstract class GameActivity extends AppCompatActivity {
 
     public GameView gameView;
 
@@ -33,15 +34,9 @@ public abstract class GameActivity extends e.g_2 {
     public void onCreate(Bundle onSaveInstanceState) {
 
         // Hide the action bar
-        e.a_2 actionBar = r();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            x_2 appCompatDelegate = (x_2) actionBar;
-
-            if (!appCompatDelegate.q) {
-                appCompatDelegate.q = true;
-                appCompatDelegate.g(false);
-            }
-
+            actionBar.hide();
         }
 
         gameView = new GameView(this);
@@ -143,7 +138,7 @@ public abstract class GameActivity extends e.g_2 {
                 // unlockCanvasAndPost.
                 if (getHolder().getSurface().isValid()){
                     canvas = getHolder().lockCanvas();
-                    draw(canvas);
+                    GameActivity.this.draw(canvas);
                     getHolder().unlockCanvasAndPost(canvas);
                 }
             }

@@ -5,6 +5,9 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.AutoSizeableTextView;
+import androidx.core.widget.TextViewCompat;
+
 public final class LabelView extends WidgetBase {
 
     public TextView textView;
@@ -24,9 +27,9 @@ public final class LabelView extends WidgetBase {
         // Type 1 is TextView's uniform auto-size mode. It is set on API 27 and later or on views
         // that support it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            k0.i_2.e_2.h(textView, 1);
-        } else if (textView instanceof k0.b_2) {
-            ((k0.b_2) textView).setAutoSizeTextTypeWithDefaults(1);}
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 1);
+        } else if (textView instanceof AutoSizeableTextView) {
+            ((AutoSizeableTextView) textView).setAutoSizeTextTypeWithDefaults(1);}
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.minevan.trajectorymatch.JuegoUnaBolaNAgujeros;
 import com.minevan.trajectorymatch.soporte.Menu;
 
@@ -31,7 +33,6 @@ public final class LevelClickListener implements View.OnClickListener {
         // The level's position in Menu.escenarios travels under the key indiceEscenarios.
         intent.putExtra("indiceEscenarios", i);
         Context context = menuScreen.getContextoUI().context;
-        Object lock = x.a_2.a;
-        x.a_2.a_3.b(context, intent, null);
+        ContextCompat.startActivity(context, intent, null);
     }
 }

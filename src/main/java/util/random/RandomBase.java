@@ -7,7 +7,7 @@ public abstract class RandomBase {
     /**
      * Chosen once at class initialisation. Default holds no state and forwards every call here.
      */
-    public static final RandomBase Implementation = v2.b_2.a.b();
+    public static final RandomBase Implementation = new ThreadLocalRandomSource();
 
     public static final class SerializableRandom extends RandomBase implements Serializable {
         @Override // util.random.RandomBase

@@ -6,6 +6,8 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Wraps a TextView. Every call goes through c_2, which passes it on to a_2 only while f_2.j is
  * non-null.
@@ -126,7 +128,7 @@ public final class EmojiTextViewHelper {
         @Override
         public final InputFilter[] a(InputFilter[] filters) {
             // While f_2.j is null this returns the filters untouched.
-            if (!(androidx.emoji2.text.f_2.j != null)) {
+            if (!(EmojiCompat.isConfigured())) {
                 return filters;
             }
             return this.a.a(filters);
@@ -134,7 +136,7 @@ public final class EmojiTextViewHelper {
 
         @Override
         public final void b(boolean update) {
-            if (!(androidx.emoji2.text.f_2.j != null)) {
+            if (!(EmojiCompat.isConfigured())) {
                 return;
             }
             this.a.b(update);
@@ -142,7 +144,7 @@ public final class EmojiTextViewHelper {
 
         @Override
         public final void c(boolean enabled) {
-            if (!(androidx.emoji2.text.f_2.j != null)) {
+            if (!(EmojiCompat.isConfigured())) {
                 // The flag is still stored so a later call can apply it, but the TextView is left
                 // alone.
                 this.a.c = enabled;

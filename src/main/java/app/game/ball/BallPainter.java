@@ -5,12 +5,12 @@ import android.graphics.Paint;
 
 import com.minevan.trajectorymatch.R;
 
-import math.Vector2;
+import math.Vector;
 
 import trajectory.ui.CircleDrawer;
 import trajectory.ui.Renderable;
-import ui.Scale;
-import trajectory.ui.UiContext;
+import trajectory.ui.ScaledPoint;
+import trajectory.ui.ContextoUI;
 
 /**
  * Position starts at zero and is never reassigned here. LevelLoader sets velocity, acceleration
@@ -19,9 +19,9 @@ import trajectory.ui.UiContext;
 public final class BallPainter implements Renderable {
 
     public final boolean filled;
-    public final Vector2 position;
-    public final Vector2 velocity;
-    public final Vector2 acceleration;
+    public final Vector position;
+    public final Vector velocity;
+    public final Vector acceleration;
     public float radius;
 
     public float glowRadius;
@@ -36,12 +36,12 @@ public final class BallPainter implements Renderable {
         for (int i = 0; i < 2; i++) {
             startPosition[i] = 0f;
         }
-        position = new Vector2(startPosition);
+        position = new Vector(startPosition);
         Float[] startVelocity = new Float[2];
         for (int i = 0; i < 2; i++) {
             startVelocity[i] = 0f;
         }
-        velocity = new Vector2(startVelocity);
+        velocity = new Vector(startVelocity);
         // Spare zero vector, never used.
         Float[] spare = new Float[2];
         for (int i = 0; i < 2; i++) {
@@ -51,7 +51,7 @@ public final class BallPainter implements Renderable {
         for (int i = 0; i < 2; i++) {
             startAcceleration[i] = 0f;
         }
-        acceleration = new Vector2(startAcceleration);
+        acceleration = new Vector(startAcceleration);
         paint = new Paint();
     }
 
@@ -64,7 +64,7 @@ public final class BallPainter implements Renderable {
         return "" + velocity + acceleration + radius + "\n";
     }
 
-    @Override public void render(UiContext contextoui, Canvas canvas) {
+    @Override public void render(ContextoUI contextoui, Canvas canvas) {
         // Color is reset every frame, so blending starts from the base color instead of
         // compounding.
         paint.setColor(contextoui.getColor(R.color.bola));
@@ -75,9 +75,9 @@ public final class BallPainter implements Renderable {
         new CircleDrawer(contextoui,canvas).drawPoint(position,radius, paint);
 
         // Shadow radius and offsets are given in scaled units.
-        float offset = Scale.factor * 0f;
+        float offset = ScaledPoint.scale * 0f;
         // Set after drawing, so it applies from the next render. Blur is 15% of the radius scaled
         // by Scale.factor.
-        paint.setShadowLayer(radius*0.15f*Scale.factor, offset, offset, contextoui.getColor(R.color.bolaLuz));
+        paint.setShadowLayer(radius*0.15f*ScaledPoint.scale, offset, offset, contextoui.getColor(R.color.bolaLuz));
     }
 }

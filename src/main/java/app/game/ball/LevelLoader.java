@@ -5,9 +5,13 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.zip.Inflater;
 
-import math.Vector2;
+import kotlin.text.StringsKt;
 
-import trajectory.ui.UiContext;
+import math.Vector;
+
+import trajectory.ui.ContextoUI;
+
+import util.random.RandomBase;
 
 /**
  * Loads a level from a deflate-compressed raw resource into one ball and a set of holes.
@@ -20,7 +24,7 @@ public final class LevelLoader {
     public final s2.b_2 ballParser;
     public int levelIndex;
 
-    public LevelLoader(UiContext context, String file) {
+    public LevelLoader(ContextoUI context, String file) {
         ball = new BallPainter();
         // Both suppliers must exist before load(), which reads holes through getHoleSet().
         holeSetParser = new s2.b_2<>(new HoleSetSupplier(this));
@@ -40,7 +44,7 @@ public final class LevelLoader {
      * Reads the compressed level file from the raw resources and picks a random level
      * whose trajectory passes near every hole, trying at most 10 levels.
      */
-    public void load(UiContext contextoui, String file) {
+    public void load(ContextoUI contextoui, String file) {
         try {
             InputStream input = contextoui.context.getResources().openRawResource(
                     contextoui.context.getResources().getIdentifier(
@@ -79,9 +83,9 @@ public final class LevelLoader {
                 }
             }
             a3.d.q(outputStream, null);
-            List<String> lines = h3.h_2.Y(levels, new String[]{"\n"});
+            List<String> lines = StringsKt.split(levels, new String[]{"\n"}, false, 0);
             int levelAmount = Integer.parseInt(lines.get(0));
-            List<String> header = h3.h_2.Y((CharSequence) lines.get(1), new String[]{","});
+            List<String> header = StringsKt.split((CharSequence) lines.get(1), new String[]{","}, false, 0);
             int segmentsLeft = Integer.parseInt(header.get(0));
             // Despite its name, this value is the hole count that HoleSetSupplier reads.
             levelIndex = Integer.parseInt(header.get(1));
@@ -90,7 +94,7 @@ public final class LevelLoader {
             boolean accepted;
             do {
                 attempts++;
-                int nivel = c3.c_2.a.d(levelAmount) * segmentsLeft + 2;
+                int nivel = RandomBase.Default.nextIntBelow(levelAmount) * segmentsLeft + 2;
                 List<String> levelLines = lines.subList(nivel, nivel + segmentsLeft);
 
                 // First five values describe the ball.
@@ -116,10 +120,10 @@ public final class LevelLoader {
 
                 Trajectory trayectoria = new Trajectory(ball, getHoleSet(), 2);
 
-                trayectoria.integrate();
+                trayectoria.simulate();
 
                 float energy = 0f;
-                for (RingPaint hole : trayectoria.holeSet.holes) {
+                for (RingPaint hole : trayectoria.holes.holes) {
                     energy += hole.density * hole.radius * hole.radius;
                 }
                 // For example, energy 1.2 gives a lengthLimit of 2.0, so the path may be at most
@@ -128,9 +132,9 @@ public final class LevelLoader {
 
                 boolean valid = false;
                 // Only paths that filled every point slot are judged.
-                if (trayectoria.lastIndex >= trayectoria.maxPoints - 1) {
+                if (trayectoria.lastIndex >= trayectoria.CONTAR - 1) {
                     float length = trayectoria.totalLength();
-                    BallHoleSet targets = trayectoria.holeSet;
+                    BallHoleSet targets = trayectoria.holes;
                     float nearDistance;
                     if (targets.holeCount > 1) {
                         // The closeness radius scales with the distance between the first two
@@ -142,20 +146,20 @@ public final class LevelLoader {
 
                     // Every hole must be passed closely between 20% and 90% of the path.
                     boolean allHolesPassed = true;
-                    for (RingPaint hole : trayectoria.holeSet.holes) {
+                    for (RingPaint hole : trayectoria.holes.holes) {
                         boolean passed = false;
                         float travelled = 0f;
                         for (int step = 0; step < trayectoria.lastIndex; step++) {
                             // travelled includes the segment up to point step+1, while the
                             // distance test uses point step.
-                            travelled = trayectoria.points[step + 1].minus(trayectoria.points[step]).length() + travelled;
+                            travelled = trayectoria.posiciones[step + 1].minus(trayectoria.posiciones[step]).length() + travelled;
                             if (travelled < 0.2f * length) {
                                 continue;
                             }
                             if (travelled > 0.9f * length) {
                                 break;
                             }
-                            if (hole.positions.minus(trayectoria.points[step]).length() < nearDistance) {
+                            if (hole.positions.minus(trayectoria.posiciones[step]).length() < nearDistance) {
                                 passed = true;
                                 break;
                             }
@@ -168,17 +172,17 @@ public final class LevelLoader {
 
                     if (allHolesPassed) {
                         // The path must end on the 9 x 16 board and stay on it for more than 80% of its points.
-                        Vector2 end = trayectoria.points[trayectoria.lastIndex];
+                        Vector end = trayectoria.posiciones[trayectoria.lastIndex];
                         boolean onBoard = false;
                         if (end.get(0) < 9.0f && end.get(0) > 0.0f && end.get(1) < 16.0f && end.get(1) > 0.0f) {
                             int inside = 0;
-                            for (Vector2 point : trayectoria.points) {
+                            for (Vector point : trayectoria.posiciones) {
                                 if (point.get(0) < 9.0f && point.get(0) > 0.0f
                                         && point.get(1) < 16.0f && point.get(1) > 0.0f) {
                                     inside++;
                                 }
                             }
-                            onBoard = (float) inside / trayectoria.points.length > 0.8f;
+                            onBoard = (float) inside / trayectoria.posiciones.length > 0.8f;
                         }
                         // Path length must lie between 12.5 and lengthLimit * 50, both inclusive.
                         if (onBoard && !(trayectoria.totalLength() < 12.5f)

@@ -3,12 +3,12 @@ package app.game.ball;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import math.Vector2;
+import math.Vector;
 
 import trajectory.ui.CircleDrawer;
 import trajectory.ui.Renderable;
-import ui.Scale;
-import trajectory.ui.UiContext;
+import trajectory.ui.ScaledPoint;
+import trajectory.ui.ContextoUI;
 
 /**
  * One hole with position, radius and density, drawn as a circle with a shadow whose blur grows
@@ -16,7 +16,7 @@ import trajectory.ui.UiContext;
  */
 public final class RingPaint implements Renderable {
 
-    public final Vector2 positions;
+    public final Vector positions;
     public float radius;
     public float density;
     public final boolean filled;
@@ -29,7 +29,7 @@ public final class RingPaint implements Renderable {
         for (int i = 0; i < 2; i++) {
             coordinates[i] = 0f;
         }
-        positions = new Vector2(coordinates);
+        positions = new Vector(coordinates);
         paint = new Paint();
     }
 
@@ -44,7 +44,7 @@ public final class RingPaint implements Renderable {
         return filled;
     }
 
-    @Override public void render(UiContext contextoui_, Canvas canvas) {
+    @Override public void render(ContextoUI contextoui_, Canvas canvas) {
 
         new CircleDrawer(contextoui_,canvas).drawPoint(positions,radius, paint);
 
@@ -53,21 +53,21 @@ public final class RingPaint implements Renderable {
         float blur = 2.5f*(density-1f)/15f;
 
         // Shadow radius and offsets are given in scaled units.
-        float offset = Scale.factor * 0f;
+        float offset = ScaledPoint.scale * 0f;
         // The shadow is set after the circle is drawn, so it affects the next render.
-        paint.setShadowLayer(blur*radius*Scale.factor, offset, offset, colorIndex);
+        paint.setShadowLayer(blur*radius*ScaledPoint.scale, offset, offset, colorIndex);
 
     }
 
     /**
      * Besides enabling anti-aliasing, this stores the shadow color.
      */
-    public void setAntiAlias(UiContext contextoui, int colorRes) {
+    public void setAntiAlias(ContextoUI contextoui, int colorRes) {
         paint.setAntiAlias(true);
         this.colorIndex = contextoui.getColor(colorRes);
     }
 
-    public void applyFillColor(UiContext context, int colorRes)  {
+    public void applyFillColor(ContextoUI context, int colorRes)  {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(context.getColor(colorRes));
     }

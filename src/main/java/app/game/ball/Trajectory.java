@@ -5,9 +5,11 @@ import android.graphics.Paint;
 
 import com.minevan.trajectorymatch.R;
 
+import math.Vector;
+
 import trajectory.ui.CircleDrawer;
 import trajectory.ui.Renderable;
-import trajectory.ui.UiContext;
+import trajectory.ui.ContextoUI;
 
 /**
  * Precomputed ball path held in fixed-size position and velocity arrays, advanced one timeStep per
@@ -23,8 +25,8 @@ public final class Trajectory implements Renderable {
     public final float friction;
     public final Float[] tiempos;
     public final int trace;
-    public final p.e_2[] posiciones;
-    public final p.e_2[] velocities;
+    public final Vector[] posiciones;
+    public final Vector[] velocities;
     public int lastIndex;
 
 
@@ -44,12 +46,12 @@ public final class Trajectory implements Renderable {
             times[i2] = i2 * this.timeStep;
         }
         this.tiempos = times;
-        p.e_2[] initialPositions = new p.e_2[this.CONTAR];
+        Vector[] initialPositions = new Vector[this.CONTAR];
         for (int i3 = 0; i3 < 0 + this.CONTAR; i3++) {
             initialPositions[i3] = ball.velocity;
         }
         this.posiciones = initialPositions;
-        p.e_2[] initialVelocities = new p.e_2[this.CONTAR];
+        Vector[] initialVelocities = new Vector[this.CONTAR];
         // Until simulate runs, every slot refers to the same ball.acceleration object; simulate
         // reassigns each slot before adding to it in place.
         for (int i4 = 0; i4 < 0 + this.CONTAR; i4++) {
@@ -65,7 +67,7 @@ public final class Trajectory implements Renderable {
     }
 
     @Override
-    public final void render(UiContext juegoPrincipal, Canvas canvas) {
+    public final void render(ContextoUI juegoPrincipal, Canvas canvas) {
         this.paint.setStyle(Paint.Style.FILL);
         // Draws indices 0 to lastIndex inclusive; nothing is drawn while lastIndex is 0, which
         // includes before simulate has run.
@@ -115,9 +117,9 @@ public final class Trajectory implements Renderable {
         // contact.
         this.lastIndex = this.CONTAR - 1;
         for (int i2 = 1; i2 < this.CONTAR; i2++) {
-            this.posiciones[i2] = this.posiciones[i2 - 1].e(this.velocities[i2 - 1].h(this.timeStep));
+            this.posiciones[i2] = this.posiciones[i2 - 1].plus(this.velocities[i2 - 1].scale(this.timeStep));
             // Stop once the ball leaves the playing field
-            if (this.posiciones[i2].b(0).floatValue() < -4.5f || this.posiciones[i2].b(0).floatValue() > 13.5f || this.posiciones[i2].b(1).floatValue() < -8.0f || this.posiciones[i2].b(1).floatValue() > 24.0f) {
+            if (this.posiciones[i2].get(0).floatValue() < -4.5f || this.posiciones[i2].get(0).floatValue() > 13.5f || this.posiciones[i2].get(1).floatValue() < -8.0f || this.posiciones[i2].get(1).floatValue() > 24.0f) {
                 // The point that left the field is excluded, and its velocity slot is never
                 // written.
                 this.lastIndex = i2 - 1;
@@ -131,7 +133,7 @@ public final class Trajectory implements Renderable {
                 RingPaint agujero = holeArray[i3];
                 i3++;
                 // Contact means the centre distance is below the sum of the ball and hole radii.
-                if (this.posiciones[i2].c(agujero.positions).d() < this.ball.radius + agujero.radius) {
+                if (this.posiciones[i2].minus(agujero.positions).length() < this.ball.radius + agujero.radius) {
                     this.lastIndex = i2 - 1;
                     return;
                 }
@@ -144,20 +146,20 @@ public final class Trajectory implements Renderable {
             while (i4 < length3) {
                 RingPaint agujero = holeArray2[i4];
                 i4++;
-                p.e_2 direction = agujero.positions.c(this.posiciones[i2]);
+                Vector direction = agujero.positions.minus(this.posiciones[i2]);
                 // The 0.01 floor keeps the division finite when the ball sits on a hole centre.
-                float distance = Math.max(direction.d(), 0.01f);
-                p.e_2 v1 = this.velocities[i2];
+                float distance = Math.max(direction.length(), 0.01f);
+                Vector v1 = this.velocities[i2];
                 float f = this.friction;
                 float f2 = agujero.density;
                 float f3 = agujero.radius;
                 // direction / d³ gives magnitude density·r²·friction / d², e.g. 1·1·0.36 / 2² =
                 // 0.09, added once per step without timeStep scaling.
-                p.e_2 aceleracion = direction.h((f2 * f3) * f3 * f / ((float) Math.pow((double) distance, 3)));
+                Vector aceleracion = direction.scale((f2 * f3) * f3 * f / ((float) Math.pow((double) distance, 3)));
                 a3.f_2.e(v1, "<this>");
-                int t = v1.c;
+                int t = v1.components.length;
                 for (int i5 = 0; i5 < t; i5++) {
-                    v1.g(i5, v1.b(i5).floatValue() + aceleracion.b(i5).floatValue());
+                    v1.set(i5, v1.get(i5).floatValue() + aceleracion.get(i5).floatValue());
                 }
             }
         }
@@ -171,7 +173,7 @@ public final class Trajectory implements Renderable {
         int i = this.CONTAR - 1;
         float length = 0.0f;
         for (int i2 = 0; i2 < i; i2++) {
-            length += this.posiciones[i2 + 1].c(this.posiciones[i2]).d();
+            length += this.posiciones[i2 + 1].minus(this.posiciones[i2]).length();
         }
         return length;
     }
@@ -181,25 +183,25 @@ public final class Trajectory implements Renderable {
          * Needs at least one hole, since holes[0] is always read. With a single hole, blending
          * starts within 4.5 of it.
          */
-        public static int blendColor(p.e_2 position, int originalColor, BallHoleSet holes) {
+        public static int blendColor(Vector position, int originalColor, BallHoleSet holes) {
             a3.f_2.e(position, "posicion");
             a3.f_2.e(holes, "agujeros");
-            p.e_2 colorBola = a3.d.u(originalColor);
-            p.e_2 colorHole1 = a3.d.u(holes.holes[0].paint.getColor());
-            p.e_2 colorHole2;
+            Vector colorBola = a3.d.u(originalColor);
+            Vector colorHole1 = a3.d.u(holes.holes[0].paint.getColor());
+            Vector colorHole2;
             if (holes.holeCount <= 1) {
-                colorHole2 = new p.e_2(new Integer[]{Integer.valueOf(0)});
+                colorHole2 = new Vector(new Integer[]{Integer.valueOf(0)});
             } else {
                 colorHole2 = a3.d.u(holes.holes[1].paint.getColor());
             }
-            float dist1 = position.c(holes.holes[0].positions).d();
+            float dist1 = position.minus(holes.holes[0].positions).length();
             float dist2 = 0.0f;
             if (holes.holeCount > 1) {
-                dist2 = position.c(holes.holes[1].positions).d();
+                dist2 = position.minus(holes.holes[1].positions).length();
             }
             float holeGap = 9.0f;
             if (holes.holeCount > 1) {
-                holeGap = Math.max(0.01f, (holes.holes[1].positions.c(holes.holes[0].positions)).d());
+                holeGap = Math.max(0.01f, (holes.holes[1].positions.minus(holes.holes[0].positions)).length());
             }
             int color = a3.d.x(colorBola);
             // Shift the ball colour towards a hole's colour as the ball gets close to it
@@ -207,13 +209,13 @@ public final class Trajectory implements Renderable {
                 // The weight (2d/gap)² is the ball's share, e.g. d = gap/4 gives 0.25, so the
                 // colour is 75% hole colour.
                 float COLUMNA = Math.min(1.0f, (float) Math.pow((double) ((dist1 * 2.0f) / holeGap), 2));
-                color = a3.d.x(((colorBola.h(COLUMNA)).e(colorHole1.h(1.0f - COLUMNA))));
+                color = a3.d.x(((colorBola.scale(COLUMNA)).plus(colorHole1.scale(1.0f - COLUMNA))));
             }
             // Both distances can be under half the gap only if the holes are closer than 0.01;
             // otherwise at most one blend applies.
             if (holes.holeCount > 1 && dist2 < holeGap / 2.0f) {
                 float weight2 = Math.min(1.0f, (float) Math.pow((double) ((2.0f * dist2) / holeGap), 2));
-                color = a3.d.x(((colorBola.h(weight2)).e(colorHole2.h(1.0f - weight2))));
+                color = a3.d.x(((colorBola.scale(weight2)).plus(colorHole2.scale(1.0f - weight2))));
             }
             return color;
         }

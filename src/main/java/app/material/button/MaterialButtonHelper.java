@@ -174,7 +174,7 @@ public final class MaterialButtonHelper {
             this.s = layerDrawable;
             drawable = new InsetDrawable(layerDrawable, this.c, this.e, this.d_3, this.f);
         }
-        materialButton.setInternalBackground(drawable);
+        materialButton.setBackgroundDrawable(drawable);
         f_2 checkedDrawable = b(false);
         if (checkedDrawable != null) {
             // t is reapplied to the background after every rebuild, along with the button's

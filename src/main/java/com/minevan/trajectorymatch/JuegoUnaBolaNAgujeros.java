@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import app.game.ball.BallHoleSet;
 import app.game.ball.BallPainter;
 import app.game.ball.FieldSupplier;
@@ -38,9 +40,9 @@ import trajectory.ui.GameActivity;
 import trajectory.ui.Renderable;
 import trajectory.ui.ScaledPoint;
 import trajectory.ui.Scenario;
-import trajectory.ui.UiContext;
+import trajectory.ui.ContextoUI;
 
-import vector.Vector;
+import math.Vector;
 
 /**
  * The player drags holes onto hidden solution holes. advance reports the level done after 5 s of
@@ -63,7 +65,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
     public String escenarioId;
     public int indiceEscenario;
     public String mensaje = "";
-    public UiContext contextoUI;
+    public ContextoUI contextoUI;
     public LevelLoader solver = null;
 
     /**
@@ -112,19 +114,19 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             Paint paint = new Paint();
             paint.setColor(this.getContextUI().getColor(R.color.match));
             paint.setStrokeWidth(100.0f);
-            paint.setTextSize(this.getContextUI().getScale() * 0.2f);
+            paint.setTextSize(this.getContextUI().getMinScreenSize() * 0.2f);
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText("Match!", this.getContextUI().getWidth() * 0.5f, this.getContextUI().getHeight() * 0.5f, paint);
+            canvas.drawText("Match!", this.getContextUI().getScreenWidth() * 0.5f, this.getContextUI().getScreenHeight() * 0.5f, paint);
         }
 
         // The scenario title shows only during the first 2 s, as measured by tiempoTranscurrido.
-        if (this.tiempoTranscurrido < 2.0f) {
+        if (this.elapsedTime < 2.0f) {
             Paint paint = new Paint();
             paint.setColor(this.getContextUI().getColor(R.color.match));
             paint.setStrokeWidth(100.0f);
-            paint.setTextSize(this.getContextUI().getScale() * 0.1f);
+            paint.setTextSize(this.getContextUI().getMinScreenSize() * 0.1f);
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(this.mensaje, this.getContextUI().getWidth() * 0.5f, this.getContextUI().getHeight() * 0.1f, paint);
+            canvas.drawText(this.mensaje, this.getContextUI().getScreenWidth() * 0.5f, this.getContextUI().getScreenHeight() * 0.1f, paint);
         }
 
     }
@@ -148,11 +150,8 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
     public final void onCreate(Bundle bundle) {
         // This must be set before LevelLoader and onCompletion below call getContextUI, which
         // throws while it is null.
-        this.contextoUI = new UiContext(this, null, null);
+        this.contextoUI = new ContextoUI(this, null, null);
         db = new DatabaseBuilder(this).build();
-        Executor ejecutor = Executors.newSingleThreadExecutor();
-        // The queued task runs on the executor's own thread, not the UI thread.
-        ejecutor.execute(new androidx.activity.b_2(8, this));
 
         Bundle extras = getIntent().getExtras();
         a3.f_2.b(extras);
@@ -162,7 +161,10 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         this.indiceEscenario = indiceEscenario;
         Scenario escenarioAct = Menu.escenarios[indiceEscenario];
         this.escenarioId = escenarioAct.fileName;
-        mensaje = escenarioAct.title;
+        Executor ejecutor = Executors.newSingleThreadExecutor();
+        // The queued task runs on the executor's own thread, not the UI thread.
+        ejecutor.execute(new androidx.activity.b_2(8, this));
+        mensaje = escenarioAct.titulo;
         this.solver = new LevelLoader(this.getContextUI(), this.escenarioId);
         // The level is set up before super.onCreate runs.
         this.onCompletion();
@@ -171,7 +173,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
 
     @Override
     public final void step(long deltaMillis) {
-        ((Trajectory) this.trayectoriaSolucionHolder.a()).integrate();
+        ((Trajectory) this.trayectoriaSolucionHolder.a()).simulate();
         BallPainter bola = this.getBola();
         this.getContextUI();
         // glowRadius is used as elapsed seconds along the trajectory, and colorIndex as the index
@@ -181,10 +183,10 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             float dif = (float) deltaMillis / 1000;
             bola.glowRadius = bola.glowRadius + dif;
             int ultimo = trayectoriaASeguir.lastIndex;
-            Float[] tiempos = trayectoriaASeguir.times;
+            Float[] tiempos = trayectoriaASeguir.tiempos;
             Trajectory trayectoriaASeguir0 = bola.highlight;
             a3.f_2.b(trayectoriaASeguir0);
-            Vector[] posiciones = trayectoriaASeguir0.positions;
+            Vector[] posiciones = trayectoriaASeguir0.posiciones;
             // Playback wraps to the start once time passes the last sample or the index reaches
             // the end.
             if (tiempos[ultimo].floatValue() < bola.glowRadius || bola.colorIndex + 1 >= tiempos.length) {
@@ -219,7 +221,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             throw null;
         }
         // Keeps the best count seen, never lowering it.
-        estadisticas.maximoCompletado = Math.max(estadisticas.maximoCompletado, this.numeroCompletado);
+        estadisticas.maximoCompletado = Math.max(estadisticas.maximoCompletado, this.completedCount);
 
         Executor ejecutor = Executors.newSingleThreadExecutor();
         AppDatabase database = this.db;
@@ -232,7 +234,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         if (this.indiceEscenario + 1 < Menu.escenarios.length) {
             Intent intent = new Intent(this.getContextUI().context, JuegoUnaBolaNAgujeros.class);
             intent.putExtra("indiceEscenarios", this.indiceEscenario + 1);
-            x.a_2.a_3.b(this.getContextUI().context, intent, null);
+            ContextCompat.startActivity(this.getContextUI().context, intent, null);
         }
     }
 
@@ -244,7 +246,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             a3.f_2.b(this.solver);
             this.solver.load(this.getContextUI(), this.escenarioId);
 
-            ((Trajectory) this.trayectoriaHolder.a()).integrate();
+            ((Trajectory) this.trayectoriaHolder.a()).simulate();
 
         }
 
@@ -301,13 +303,13 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             for (int i = 0; i < agujeros.holeCount; i++) {
                 // A layout is accepted once any hole lies more than 0.27 from bola.velocity. The
                 // same distance is the snap threshold in onTouchUp.
-                if (agujeros.holes[i].positions.minus(v).norm() > 0.26999998f) {
+                if (agujeros.holes[i].positions.minus(v).length() > 0.26999998f) {
                     correcto = true;
                     break;
                 }
             }
         } while (!correcto);
-        ((Trajectory) this.trayectoriaSolucionHolder.a()).integrate();
+        ((Trajectory) this.trayectoriaSolucionHolder.a()).simulate();
         // step animates the ball along this trajectory.
         this.getBola().highlight = (Trajectory) this.trayectoriaSolucionHolder.a();
         Log.d("Trayectoria:", String.valueOf(((Trajectory) this.trayectoriaHolder.a()).totalLength() / 50));
@@ -323,7 +325,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         } else {
             // Only holes 0 and 1 are candidates. On a tie hole 1 is chosen.
             idx_stick = puntoTocado.minus(this.getAgujeros().holes[0].
-                            positions).norm() < puntoTocado.minus(this.getAgujeros().holes[1].positions).norm() ?
+                            positions).length() < puntoTocado.minus(this.getAgujeros().holes[1].positions).length() ?
                     0 : 1;
         }
         this.getAgujeros().holes[idx_stick].positions.set(0, puntoTocado.get(0));
@@ -340,7 +342,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             idx_stick = 0;
         } else {
             idx_stick = puntoTocado.minus(this.getAgujeros().holes[0].
-                            positions).norm() < puntoTocado.minus(this.getAgujeros().holes[1].positions).norm() ?
+                            positions).length() < puntoTocado.minus(this.getAgujeros().holes[1].positions).length() ?
                     0 : 1;
         }
         this.getAgujeros().holes[idx_stick].positions.set(0, puntoTocado.get(0));
@@ -368,7 +370,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             idx_stick = 0;
         } else {
             idx_stick = puntoTocado.minus(this.getAgujeros().holes[0].
-                            positions).norm() < puntoTocado.minus(this.getAgujeros().holes[1].positions).norm() ?
+                            positions).length() < puntoTocado.minus(this.getAgujeros().holes[1].positions).length() ?
                     0 : 1;
         }
         this.getAgujeros().holes[idx_stick].positions.set(0, puntoTocado.get(0));
@@ -376,7 +378,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
 
         // snap onto the solution hole when released close enough
         if (this.getAgujeros().holes[idx_stick].positions.minus(this.getAgujerosSolucion().
-                holes[idx_stick].positions).norm() < 0.26999998f) {
+                holes[idx_stick].positions).length() < 0.26999998f) {
             // Once snapped, the positions are exactly equal rather than merely close.
             this.getAgujeros().holes[idx_stick].positions.set(0, this.getAgujerosSolucion().holes[idx_stick].positions.get(0));
             this.getAgujeros().holes[idx_stick].positions.set(1, this.getAgujerosSolucion().holes[idx_stick].positions.get(1));
@@ -387,8 +389,8 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         return (BallHoleSet) this.agujerosHolder.a();
     }
 
-    public final UiContext getContextUI() {
-        UiContext uiContext = this.contextoUI;
+    public final ContextoUI getContextUI() {
+        ContextoUI uiContext = this.contextoUI;
         if (uiContext == null) {
             a3.f_2.g("contextoUI");
             throw null;

@@ -1,0 +1,24 @@
+// Stand-in for core's DrawableCompat; hands on to it.
+package a0;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+
+public final class a_2 {
+    public static final class b_2 {
+        public static void g(Drawable drawable, int tint) {
+            DrawableCompat.setTint(drawable, tint);
+        }
+
+        public static void h(Drawable drawable, ColorStateList tint) {
+            DrawableCompat.setTintList(drawable, tint);
+        }
+
+        public static void i(Drawable drawable, PorterDuff.Mode mode) {
+            DrawableCompat.setTintMode(drawable, mode);
+        }
+    }
+}
