@@ -42,6 +42,14 @@ public class f_2 extends MaterialShapeDrawable implements m_2 {
         return super.onStateChange(state);
     }
 
+    /**
+     * None, so that a layer list that mutates keeps this drawable rather than a plain copy of it.
+     */
+    @Override
+    public ConstantState getConstantState() {
+        return null;
+    }
+
     public static final class b_2 {
         public float k;
         public ColorStateList d;

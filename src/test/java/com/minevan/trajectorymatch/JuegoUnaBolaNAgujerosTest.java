@@ -144,6 +144,8 @@ public class JuegoUnaBolaNAgujerosTest {
         assertAt(agujeros.holes[0].positions, 1.5f, 2f);
 
         // Let go 0.2 from its solution hole: it lands exactly on it.
+        agujeros.holes[1].positions.set(0, solucion1.get(0) + 0.2f);
+        agujeros.holes[1].positions.set(1, solucion1.get(1));
         touch(juego, MotionEvent.ACTION_UP, solucion1.get(0) + 0.2f, solucion1.get(1));
         assertEquals(solucion1.get(0), agujeros.holes[1].positions.get(0));
         assertEquals(solucion1.get(1), agujeros.holes[1].positions.get(1));
