@@ -101,6 +101,7 @@ public class JuegoUnaBolaNAgujerosTest {
         JuegoUnaBolaNAgujeros juego = openPaused(1);
 
         assertEquals(Menu.escenarios[1].titulo, juego.mensaje);
+        assertFalse(juego.getSupportActionBar().isShowing());
         BallHoleSet solucion = juego.getAgujerosSolucion();
         BallHoleSet agujeros = juego.getAgujeros();
         assertEquals(2, solucion.holeCount);
