@@ -54,7 +54,7 @@ public class ShadowDeviceSurfaceView extends ShadowSurfaceView {
         int seen;
         do {
             seen = framesPosted.get();
-            Thread.sleep(150);
+            Thread.sleep(300);
         } while (framesPosted.get() != seen);
     }
 

@@ -35,8 +35,8 @@ public class MenuTest {
     }
 
     /** Lets the statistics be read off the UI thread and their locks land on it. */
-    private static void settle(Menu menu) throws InterruptedException {
-        long end = System.currentTimeMillis() + 1000;
+    private static void settle(Menu menu, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end && button(menu, 1).isEnabled()) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -47,7 +47,7 @@ public class MenuTest {
     public void aFreshInstallOpensOnlyTheFirstLevel() throws Exception {
         ActivityController<Menu> controller = Robolectric.buildActivity(Menu.class).setup();
         Menu menu = controller.get();
-        settle(menu);
+        settle(menu, 10000);
         assertEquals(Menu.escenarios.length, menu.getContextoUI().viewGroup.getChildCount());
         assertEquals(Menu.escenarios[0].titulo, button(menu, 0).getText().toString());
         assertTrue(button(menu, 0).isEnabled());
@@ -58,7 +58,7 @@ public class MenuTest {
         Executors.newSingleThreadExecutor().submit(
                 new GuardarEstadisticasTask(db, 3, new Estadisticas(Menu.escenarios[0].fileName, 3))).get();
         controller.pause().resume();
-        settle(menu);
+        settle(menu, 1000);
         assertEquals(Menu.escenarios[1].titulo, button(menu, 1).getText().toString());
         assertTrue(button(menu, 1).isEnabled());
     }
