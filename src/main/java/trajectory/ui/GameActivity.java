@@ -40,12 +40,6 @@ public abstract class GameActivity extends AppCompatActivity {
         }
 
         gameView = new GameView(this);
-        gameView.running = true;
-        gameView.paused = false;
-        Thread gameThreadView = new Thread(gameView);
-        gameView.thread = gameThreadView;
-        gameThreadView.start();
-        Log.d("hilo", "reanudado");
 
         setContentView(gameView);
 

@@ -25,6 +25,7 @@ import database.DatabaseBuilder;
 
 import estadisticas.Estadisticas;
 
+import java.util.Arrays;
 import java.util.concurrent.Executors;
 
 import math.Vector;
@@ -186,10 +187,18 @@ public class JuegoUnaBolaNAgujerosTest {
         assertFalse(canvas.texts.contains(juego.mensaje));
     }
 
+    /** Counts the threads that run the game loop. */
+    private static long loopThreads() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack).anyMatch(
+                frame -> frame.getClassName().endsWith("GameActivity$GameView") && frame.getMethodName().equals("run")))
+                .count();
+    }
+
     @Test
     public void theLoopAdvancesStepsAndDrawsUntilPaused() throws InterruptedException {
         JuegoUnaBolaNAgujeros juego = open(0);
         ShadowDeviceSurfaceView.awaitFramesAfter(3);
+        assertEquals(1, loopThreads());
         float elapsed = juego.elapsedTime;
         int frames = ShadowDeviceSurfaceView.framesPosted.get();
         ShadowDeviceSurfaceView.awaitFramesAfter(frames + 3);
@@ -273,6 +282,7 @@ public class JuegoUnaBolaNAgujerosTest {
         Intent next = shadowOf(juego).getNextStartedActivity();
         assertEquals(JuegoUnaBolaNAgujeros.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("indiceEscenarios", -1));
+        assertNull(shadowOf(juego).getNextStartedActivity());
         AppDatabase db = new DatabaseBuilder(juego).build();
         assertEquals(3, awaitSaved(db, Menu.escenarios[0].fileName).maximoCompletado);
 
