@@ -87,7 +87,7 @@ public abstract class GameActivity extends AppCompatActivity {
     public final class GameView extends SurfaceView implements Runnable{
 
         public Thread thread = new Thread(this);
-        public boolean running;
+        public volatile boolean running;
         public boolean paused = true;
         public Canvas canvas = new Canvas();
         public long ultimoTiempo;

@@ -45,10 +45,9 @@ public final class LevelLoader {
      * whose trajectory passes near every hole, trying at most 10 levels.
      */
     public void load(ContextoUI contextoui, String file) {
-        try {
-            InputStream input = contextoui.context.getResources().openRawResource(
+        try (InputStream input = contextoui.context.getResources().openRawResource(
                     contextoui.context.getResources().getIdentifier(
-                            file, "raw", contextoui.context.getPackageName()));
+                            file, "raw", contextoui.context.getPackageName()))) {
             // Reads the whole resource in 8 KB chunks; available() only sizes the initial buffer.
             ByteArrayOutputStream output = new ByteArrayOutputStream(Math.max(8192, input.available()));
             byte[] data = new byte[8192];

@@ -46,16 +46,15 @@ public final class RingPaint implements Renderable {
 
     @Override public void render(ContextoUI contextoui_, Canvas canvas) {
 
-        new CircleDrawer(contextoui_,canvas).drawPoint(positions,radius, paint);
-
         // Density 16 gives blur 2.5, density 1 gives 0, and a density below 1 gives a negative
         // value.
         float blur = 2.5f*(density-1f)/15f;
 
         // Shadow radius and offsets are given in scaled units.
         float offset = ScaledPoint.scale * 0f;
-        // The shadow is set after the circle is drawn, so it affects the next render.
         paint.setShadowLayer(blur*radius*ScaledPoint.scale, offset, offset, colorIndex);
+
+        new CircleDrawer(contextoui_,canvas).drawPoint(positions,radius, paint);
 
     }
 

@@ -166,11 +166,11 @@ public final class Trajectory implements Renderable {
     }
 
     /**
-     * Sums every slot up to CONTAR - 1 regardless of lastIndex; before simulate all points
-     * coincide, so this returns 0.
+     * Sums the segments up to lastIndex, so a path that stops early counts no later slot; before
+     * simulate lastIndex is 0, so this returns 0.
      */
     public final float totalLength() {
-        int i = this.CONTAR - 1;
+        int i = this.lastIndex;
         float length = 0.0f;
         for (int i2 = 0; i2 < i; i2++) {
             length += this.posiciones[i2 + 1].minus(this.posiciones[i2]).length();

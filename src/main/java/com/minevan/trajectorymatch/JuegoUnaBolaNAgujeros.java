@@ -27,7 +27,7 @@ import database.DatabaseBuilder;
 
 import estadisticas.Estadisticas;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import util.random.RandomBase;
@@ -161,9 +161,10 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         this.indiceEscenario = indiceEscenario;
         Scenario escenarioAct = Menu.escenarios[indiceEscenario];
         this.escenarioId = escenarioAct.fileName;
-        Executor ejecutor = Executors.newSingleThreadExecutor();
+        ExecutorService ejecutor = Executors.newSingleThreadExecutor();
         // The queued task runs on the executor's own thread, not the UI thread.
         ejecutor.execute(new androidx.activity.b_2(8, this));
+        ejecutor.shutdown();
         mensaje = escenarioAct.titulo;
         this.solver = new LevelLoader(this.getContextUI(), this.escenarioId);
         // The level is set up before super.onCreate runs.
@@ -193,7 +194,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
                 bola.glowRadius = 0.0f;
                 bola.colorIndex = 0;
             }
-            while (tiempos[bola.colorIndex].floatValue() < bola.glowRadius) {
+            while (tiempos[bola.colorIndex + 1].floatValue() < bola.glowRadius) {
                 bola.colorIndex++;
             }
             // colorIndex + 1 must be valid for the interpolation below.
@@ -223,13 +224,14 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         // Keeps the best count seen, never lowering it.
         estadisticas.maximoCompletado = Math.max(estadisticas.maximoCompletado, this.completedCount);
 
-        Executor ejecutor = Executors.newSingleThreadExecutor();
+        ExecutorService ejecutor = Executors.newSingleThreadExecutor();
         AppDatabase database = this.db;
         if (database == null) {
             a3.f_2.g("db");
             throw null;
         }
         ejecutor.execute(new GuardarEstadisticasTask(database, 3, estadisticas));
+        ejecutor.shutdown();
         // After the last scenario no further activity is started.
         if (this.indiceEscenario + 1 < Menu.escenarios.length) {
             Intent intent = new Intent(this.getContextUI().context, JuegoUnaBolaNAgujeros.class);

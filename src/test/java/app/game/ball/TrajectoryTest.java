@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.graphics.Color;
 
 import com.minevan.trajectorymatch.soporte.Menu;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 import org.junit.Test;
@@ -46,6 +52,7 @@ public class TrajectoryTest {
         Trajectory leaves = straightPath(100f, -5f);
         assertEquals(16, leaves.lastIndex);
         assertEquals(24f, leaves.posiciones[16].get(1), 1e-4f);
+        assertEquals(16f, leaves.totalLength(), 1e-3f);
 
         // 0.1 a step: the ball touches the hole at 12.05 once its centre passes 11.35.
         Trajectory hits = straightPath(10f, 12.05f);
@@ -81,10 +88,34 @@ public class TrajectoryTest {
         assertFalse(a.overlaps(b));
     }
 
-    /** Every level of every scenario's file passes LevelLoader's checks at the first try. */
+    /**
+     * Every level of every scenario's file passes LevelLoader's checks at the first try, and each
+     * load closes the level file it opened.
+     */
     @Test
     public void everyLevelPassesTheLoadersChecks() {
-        ContextoUI contexto = new ContextoUI(RuntimeEnvironment.getApplication(), null, null);
+        Context app = RuntimeEnvironment.getApplication();
+        int[] streamsOpen = {0};
+        Resources resources = new Resources(app.getAssets(), app.getResources().getDisplayMetrics(),
+                app.getResources().getConfiguration()) {
+            @Override
+            public InputStream openRawResource(int id) {
+                streamsOpen[0]++;
+                return new FilterInputStream(super.openRawResource(id)) {
+                    @Override
+                    public void close() throws IOException {
+                        streamsOpen[0]--;
+                        super.close();
+                    }
+                };
+            }
+        };
+        ContextoUI contexto = new ContextoUI(new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return resources;
+            }
+        }, null, null);
         ThreadLocal<Random> source = ((ThreadLocalRandomSource) RandomBase.Implementation).implStorage;
         int[] level = {0};
         int[] draws = {0};
@@ -107,6 +138,7 @@ public class TrajectoryTest {
                         loader.load(contexto, escenario.fileName);
                     }
                     assertEquals(escenario + " level " + level[0], 1, draws[0]);
+                    assertEquals(0, streamsOpen[0]);
                 }
             }
         } finally {

@@ -15,6 +15,7 @@ import android.widget.Button;
 
 import app.game.ball.BallHoleSet;
 import app.game.ball.BallPainter;
+import app.game.ball.RingPaint;
 import app.game.ball.Trajectory;
 
 import baseDeDatos.AppDatabase;
@@ -224,6 +225,15 @@ public class JuegoUnaBolaNAgujerosTest {
         juego.step(16);
         assertEquals(0f, bola.glowRadius, 0f);
         assertAt(bola.position, actual.posiciones[0].get(0), actual.posiciones[0].get(1));
+        // Between two samples the ball lies between their points, also where a hole's pull bends
+        // the path.
+        RingPaint cerca = juego.getAgujeros().holes[0];
+        cerca.positions.set(0, actual.posiciones[0].get(0) + 1f);
+        cerca.positions.set(1, actual.posiciones[0].get(1));
+        cerca.density = 1000f;
+        juego.step(5);
+        Vector medio = actual.posiciones[0].plus(actual.posiciones[1]).scale(0.5f);
+        assertAt(bola.position, medio.get(0), medio.get(1));
 
         controller.resume();
         assertTrue(juego.gameView.thread.isAlive());

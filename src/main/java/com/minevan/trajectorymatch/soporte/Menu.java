@@ -11,6 +11,7 @@ import database.DatabaseBuilder;
 
 import estadisticas.Estadisticas;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import trajectory.ui.ContextoUI;
@@ -54,7 +55,8 @@ public class Menu extends AppCompatActivity {
 
         AppDatabase db = new DatabaseBuilder(this).build();
         // Room refuses queries on the UI thread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService lector = Executors.newSingleThreadExecutor();
+        lector.execute(() -> {
             for (int i = 1; i < escenarios.length; i++) {
                 Estadisticas previo = db.estadisticasDao().buscar(escenarios[i - 1].fileName);
                 if (previo == null || previo.maximoCompletado == 0) {
@@ -63,5 +65,6 @@ public class Menu extends AppCompatActivity {
             }
             db.close();
         });
+        lector.shutdown();
     }
 }
