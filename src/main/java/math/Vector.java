@@ -15,6 +15,10 @@ public class Vector {
         components = floats;
     }
 
+    public static Vector copy(Vector vector) {
+        return new Vector(vector.components);
+    }
+
     public final Float get(int index) {
         return (Float) components[index];
     }

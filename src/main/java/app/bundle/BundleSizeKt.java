@@ -4,13 +4,15 @@ import android.os.Bundle;
 import android.util.Size;
 import android.util.SizeF;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BundleSizeKt {
     /**
-     * Only bundle and key are passed through a3.f_2.e. A size is stored as given.
+     * Only bundle and key are checked for null. A size is stored as given.
      */
     public static final void putSize(Bundle bundle, String str, Size size) {
-        a3.f_2.e(bundle, "bundle");
-        a3.f_2.e(str, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(str, "key");
         bundle.putSize(str, size);
     }
 
@@ -18,8 +20,8 @@ public final class BundleSizeKt {
      * SizeF counterpart of putSize, with the same checks.
      */
     public static final void putSizeF(Bundle bundle, String str, SizeF sizeF) {
-        a3.f_2.e(bundle, "bundle");
-        a3.f_2.e(str, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(str, "key");
         bundle.putSizeF(str, sizeF);
     }
 }

@@ -2,8 +2,6 @@ package ui.radiobutton;
 
 import a2.m_2;
 
-import a3.d;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -11,11 +9,16 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.u_2;
 
+import com.google.android.material.color.MaterialColors;
 import com.minevan.trajectorymatch.R;
 
 import d2.c_2;
 
 public final class MaterialRadioButton extends u_2 {
+    /**
+     * The attributes read in the constructor: index 0 buttonTint, 1 useMaterialThemeColors.
+     */
+    private static final int[] ATTRIBUTES = {R.attr.buttonTint, R.attr.useMaterialThemeColors};
     /**
      * Rows pair by index with the colors built in getMaterialThemeColorsTintList. ColorStateList
      * uses the first row that matches, so row order matters.
@@ -29,7 +32,7 @@ public final class MaterialRadioButton extends u_2 {
         Context context2 = getContext();
         // The style attribute and default style here must stay the same as those passed to super
         // above.
-        TypedArray typedArray = m_2.d(context2, attributeSet, d.Z, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray typedArray = m_2.d(context2, attributeSet, ATTRIBUTES, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // A tint from index 0 is applied only when XML or the style sets one.
         if (typedArray.hasValue(0)) {
             k0.c_2.a_2.c(this, c_2.a(context2, typedArray, 0));
@@ -42,13 +45,13 @@ public final class MaterialRadioButton extends u_2 {
     private ColorStateList getMaterialThemeColorsTintList() {
         // The list is built once and cached, so theme colors read later are not picked up.
         if (this.materialTintList == null) {
-            int colorControlActivated = d.w(this, R.attr.colorControlActivated);
-            int colorOnSurface = d.w(this, R.attr.colorOnSurface);
-            int colorSurface = d.w(this, R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             int[][] states = checkedStates;
             // One entry per checkedStates row, passing 1.0, 0.54, 0.38 and 0.38. The last two rows
             // share 0.38.
-            int[] colors = {d.C(colorSurface, colorControlActivated, 1.0f), d.C(colorSurface, colorOnSurface, 0.54f), d.C(colorSurface, colorOnSurface, 0.38f), d.C(colorSurface, colorOnSurface, 0.38f)};
+            int[] colors = {MaterialColors.layer(colorSurface, colorControlActivated, 1.0f), MaterialColors.layer(colorSurface, colorOnSurface, 0.54f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)};
             this.materialTintList = new ColorStateList(states, colors);
         }
         return this.materialTintList;

@@ -1,8 +1,8 @@
 package util.random;
 
-import a3.f_2;
-
 import java.util.Random;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomSource extends DefaultRandomBase {
     /**
@@ -13,7 +13,7 @@ public final class ThreadLocalRandomSource extends DefaultRandomBase {
     @Override // util.random.DefaultRandomBase
     public final Random platformRandom() {
         Object obj = this.implStorage.get();
-        f_2.d(obj, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
         return (Random) obj;
     }
 

@@ -1,13 +1,15 @@
 package app.game.ball;
 
-public final class BallSupplier extends a3.g_2 implements z2.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class BallSupplier implements Function0<Trajectory> {
     public final LevelLoader game;
 
     public BallSupplier(LevelLoader juegoUnaBolaNAgujeros) {
         game = juegoUnaBolaNAgujeros;
     }
 
-    @Override public final Object a() {
+    @Override public final Trajectory invoke() {
         // Uses the loader's ball and its current hole set, with 2 as the last argument.
         return new Trajectory(game.ball, game.getHoleSet(), 2);
     }

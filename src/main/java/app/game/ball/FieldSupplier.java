@@ -2,13 +2,16 @@ package app.game.ball;
 
 import com.minevan.trajectorymatch.JuegoUnaBolaNAgujeros;
 
-public final class FieldSupplier extends a3.g_2 implements z2.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FieldSupplier implements Function0<BallPainter> {
     public final JuegoUnaBolaNAgujeros game;
 
     @Override
-    public final Object a() {
+    public final BallPainter invoke() {
         LevelLoader levelLoader = game.solver;
-        a3.f_2.b(levelLoader);
+        Intrinsics.checkNotNull(levelLoader);
         return levelLoader.ball;
     }
 

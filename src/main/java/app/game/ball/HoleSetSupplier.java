@@ -1,14 +1,16 @@
 package app.game.ball;
 
-public final class HoleSetSupplier extends a3.g_2 implements z2.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class HoleSetSupplier implements Function0<BallHoleSet> {
     public final LevelLoader game;
 
     public HoleSetSupplier(LevelLoader loader) {
         game = loader;
     }
 
-    @Override public final Object a() {
-        // The hole count is taken from levelIndex at the moment a() runs.
+    @Override public final BallHoleSet invoke() {
+        // The hole count is taken from levelIndex at the moment invoke() runs.
         return new BallHoleSet(game.levelIndex, false);
     }
 }

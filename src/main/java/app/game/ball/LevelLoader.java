@@ -5,6 +5,9 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.zip.Inflater;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 
 import math.Vector;
@@ -18,17 +21,17 @@ import util.random.RandomBase;
  */
 public final class LevelLoader {
 
-    public final s2.b_2 holeSetParser;
+    public final Lazy<BallHoleSet> holeSetParser;
     public final BallPainter ball;
 
-    public final s2.b_2 ballParser;
+    public final Lazy<Trajectory> ballParser;
     public int levelIndex;
 
     public LevelLoader(ContextoUI context, String file) {
         ball = new BallPainter();
         // Both suppliers must exist before load(), which reads holes through getHoleSet().
-        holeSetParser = new s2.b_2<>(new HoleSetSupplier(this));
-        ballParser = new s2.b_2<>(new BallSupplier(this));
+        holeSetParser = LazyKt.lazy(new HoleSetSupplier(this));
+        ballParser = LazyKt.lazy(new BallSupplier(this));
         load(context, file);
     }
 
@@ -37,7 +40,7 @@ public final class LevelLoader {
     }
 
     public BallHoleSet getHoleSet() {
-        return (BallHoleSet) holeSetParser.a();
+        return holeSetParser.getValue();
     }
 
     /**
@@ -78,10 +81,10 @@ public final class LevelLoader {
                 try {
                     throw inner;
                 } finally {
-                    a3.d.q(outputStream, inner);
+                    CloseableKt.closeFinally(outputStream, inner);
                 }
             }
-            a3.d.q(outputStream, null);
+            CloseableKt.closeFinally(outputStream, null);
             List<String> lines = StringsKt.split(levels, new String[]{"\n"}, false, 0);
             int levelAmount = Integer.parseInt(lines.get(0));
             List<String> header = StringsKt.split((CharSequence) lines.get(1), new String[]{","}, false, 0);

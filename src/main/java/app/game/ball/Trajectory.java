@@ -1,9 +1,13 @@
 package app.game.ball;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.minevan.trajectorymatch.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import math.Vector;
 
@@ -31,15 +35,17 @@ public final class Trajectory implements Renderable {
 
 
     public Trajectory(BallPainter ball, BallHoleSet holes, int trazo) {
-        a3.f_2.e(ball, "bola");
-        a3.f_2.e(holes, "agujeros");
-        a3.e_2.g(trazo, "trazo");
+        Intrinsics.checkNotNullParameter(ball, "bola");
+        Intrinsics.checkNotNullParameter(holes, "agujeros");
+        if (trazo == 0) {
+            throw new NullPointerException("trazo");
+        }
         this.ball = ball;
         this.holes = holes;
         this.trace = trazo;
         this.timeStep = 0.01f;
         // One slot per step, plus index 0, which simulate sets to the starting state.
-        this.CONTAR = a3.d.G(500.0f) + 1;
+        this.CONTAR = MathKt.roundToInt(500.0f) + 1;
         this.friction = 0.35999998f;
         Float[] times = new Float[this.CONTAR];
         for (int i2 = 0; i2 < 0 + this.CONTAR; i2++) {
@@ -111,8 +117,8 @@ public final class Trajectory implements Renderable {
      * the holes' pull.
      */
     public final void simulate() {
-        this.posiciones[0] = a3.d.p(this.ball.velocity);
-        this.velocities[0] = a3.d.p(this.ball.acceleration);
+        this.posiciones[0] = Vector.copy(this.ball.velocity);
+        this.velocities[0] = Vector.copy(this.ball.acceleration);
         // This assumes the path never stops early; it is lowered at the first exit or hole
         // contact.
         this.lastIndex = this.CONTAR - 1;
@@ -138,7 +144,7 @@ public final class Trajectory implements Renderable {
                     return;
                 }
             }
-            this.velocities[i2] = a3.d.p(this.velocities[i2 - 1]);
+            this.velocities[i2] = Vector.copy(this.velocities[i2 - 1]);
             // Every hole pulls the ball towards it with an inverse-square force
             RingPaint[] holeArray2 = this.holes.holes;
             int length3 = holeArray2.length;
@@ -156,7 +162,7 @@ public final class Trajectory implements Renderable {
                 // direction / d³ gives magnitude density·r²·friction / d², e.g. 1·1·0.36 / 2² =
                 // 0.09, added once per step without timeStep scaling.
                 Vector aceleracion = direction.scale((f2 * f3) * f3 * f / ((float) Math.pow((double) distance, 3)));
-                a3.f_2.e(v1, "<this>");
+                Intrinsics.checkNotNullParameter(v1, "<this>");
                 int t = v1.components.length;
                 for (int i5 = 0; i5 < t; i5++) {
                     v1.set(i5, v1.get(i5).floatValue() + aceleracion.get(i5).floatValue());
@@ -184,15 +190,15 @@ public final class Trajectory implements Renderable {
          * starts within 4.5 of it.
          */
         public static int blendColor(Vector position, int originalColor, BallHoleSet holes) {
-            a3.f_2.e(position, "posicion");
-            a3.f_2.e(holes, "agujeros");
-            Vector colorBola = a3.d.u(originalColor);
-            Vector colorHole1 = a3.d.u(holes.holes[0].paint.getColor());
+            Intrinsics.checkNotNullParameter(position, "posicion");
+            Intrinsics.checkNotNullParameter(holes, "agujeros");
+            Vector colorBola = toChannels(originalColor);
+            Vector colorHole1 = toChannels(holes.holes[0].paint.getColor());
             Vector colorHole2;
             if (holes.holeCount <= 1) {
                 colorHole2 = new Vector(new Integer[]{Integer.valueOf(0)});
             } else {
-                colorHole2 = a3.d.u(holes.holes[1].paint.getColor());
+                colorHole2 = toChannels(holes.holes[1].paint.getColor());
             }
             float dist1 = position.minus(holes.holes[0].positions).length();
             float dist2 = 0.0f;
@@ -203,21 +209,37 @@ public final class Trajectory implements Renderable {
             if (holes.holeCount > 1) {
                 holeGap = Math.max(0.01f, (holes.holes[1].positions.minus(holes.holes[0].positions)).length());
             }
-            int color = a3.d.x(colorBola);
+            int color = toColor(colorBola);
             // Shift the ball colour towards a hole's colour as the ball gets close to it
             if (dist1 < holeGap / 2.0f) {
                 // The weight (2d/gap)² is the ball's share, e.g. d = gap/4 gives 0.25, so the
                 // colour is 75% hole colour.
                 float COLUMNA = Math.min(1.0f, (float) Math.pow((double) ((dist1 * 2.0f) / holeGap), 2));
-                color = a3.d.x(((colorBola.scale(COLUMNA)).plus(colorHole1.scale(1.0f - COLUMNA))));
+                color = toColor(((colorBola.scale(COLUMNA)).plus(colorHole1.scale(1.0f - COLUMNA))));
             }
             // Both distances can be under half the gap only if the holes are closer than 0.01;
             // otherwise at most one blend applies.
             if (holes.holeCount > 1 && dist2 < holeGap / 2.0f) {
                 float weight2 = Math.min(1.0f, (float) Math.pow((double) ((2.0f * dist2) / holeGap), 2));
-                color = a3.d.x(((colorBola.scale(weight2)).plus(colorHole2.scale(1.0f - weight2))));
+                color = toColor(((colorBola.scale(weight2)).plus(colorHole2.scale(1.0f - weight2))));
             }
             return color;
+        }
+
+        /**
+         * Splits a colour into its (alpha, red, green, blue) channels.
+         */
+        private static Vector toChannels(int color) {
+            return new Vector(new Float[]{(float) Color.alpha(color), (float) Color.red(color),
+                    (float) Color.green(color), (float) Color.blue(color)});
+        }
+
+        /**
+         * Joins (alpha, red, green, blue) channels back into a colour, so toColor(toChannels(c)) == c.
+         */
+        private static int toColor(Vector channels) {
+            return Color.argb(MathKt.roundToInt(channels.get(0)), MathKt.roundToInt(channels.get(1)),
+                    MathKt.roundToInt(channels.get(2)), MathKt.roundToInt(channels.get(3)));
         }
     }
 }

@@ -2,11 +2,13 @@ package app.game.ball;
 
 import com.minevan.trajectorymatch.JuegoUnaBolaNAgujeros;
 
-public final class TrajectoryFactory extends a3.g_2 implements z2.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class TrajectoryFactory implements Function0<Trajectory> {
     public final JuegoUnaBolaNAgujeros game;
 
     @Override
-    public final Object a() {
+    public final Trajectory invoke() {
         JuegoUnaBolaNAgujeros juegoUnaBolaNAgujeros = game;
         int i = JuegoUnaBolaNAgujeros.START_INDEX;
         final BallPainter painter = juegoUnaBolaNAgujeros.getBola();

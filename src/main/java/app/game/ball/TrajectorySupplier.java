@@ -2,16 +2,17 @@ package app.game.ball;
 
 import com.minevan.trajectorymatch.JuegoUnaBolaNAgujeros;
 
-public final class TrajectorySupplier extends a3.g_2 implements z2.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TrajectorySupplier implements Function0<Trajectory> {
     public final JuegoUnaBolaNAgujeros game;
 
     @Override
-    public final Object a() {
+    public final Trajectory invoke() {
         LevelLoader levelLoader = game.solver;
-        a3.f_2.b(levelLoader);
-        // The result comes from the loader's ballParser and must be a Trajectory, or the cast
-        // throws.
-        return (Trajectory) levelLoader.ballParser.a();
+        Intrinsics.checkNotNull(levelLoader);
+        return levelLoader.ballParser.getValue();
     }
 
     public TrajectorySupplier(JuegoUnaBolaNAgujeros juegoUnaBolaNAgujeros) {

@@ -1,7 +1,5 @@
 package app.material.button;
 
-import a3.d;
-
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -12,6 +10,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 import com.minevan.trajectorymatch.R;
 
 import e2.b_2;
@@ -144,7 +143,7 @@ public final class MaterialButtonHelper {
         // color 0.
         surface.setTint(0);
         float surfaceStrokeWidth = this.h;
-        int surfaceColor = this.n ? d.w(this.a, R.attr.colorSurface) : 0;
+        int surfaceColor = this.n ? MaterialColors.getColor(this.a, R.attr.colorSurface) : 0;
         surface.a.k = surfaceStrokeWidth;
         surface.invalidateSelf();
         ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
@@ -203,7 +202,7 @@ public final class MaterialButtonHelper {
             }
             if (surface != null) {
                 float surfaceStrokeWidth = this.h;
-                int surfaceColor = this.n ? d.w(this.a, R.attr.colorSurface) : 0;
+                int surfaceColor = this.n ? MaterialColors.getColor(this.a, R.attr.colorSurface) : 0;
                 surface.a.k = surfaceStrokeWidth;
                 surface.invalidateSelf();
                 ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);

@@ -30,9 +30,11 @@ import estadisticas.Estadisticas;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import util.random.RandomBase;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import s2.b_2;
+import util.random.RandomBase;
 
 import tareas.GuardarEstadisticasTask;
 
@@ -50,11 +52,11 @@ import math.Vector;
  */
 public class JuegoUnaBolaNAgujeros extends GameActivity {
     public static final int START_INDEX;
-    public final b_2 bolaHolder;
-    public final b_2 trayectoriaHolder;
-    public final b_2 agujerosHolder;
-    public final b_2 agujerosSolucionHolder;
-    public final b_2 trayectoriaSolucionHolder;
+    public final Lazy<BallPainter> bolaHolder;
+    public final Lazy<Trajectory> trayectoriaHolder;
+    public final Lazy<BallHoleSet> agujerosHolder;
+    public final Lazy<BallHoleSet> agujerosSolucionHolder;
+    public final Lazy<Trajectory> trayectoriaSolucionHolder;
     /**
      * Seconds the holes have stayed overlapped with no finger down. Reset to 0 whenever either
      * condition fails.
@@ -69,20 +71,20 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
     public LevelLoader solver = null;
 
     /**
-     * The holders only receive suppliers here. Nothing calls a() until onCreate has set
+     * The holders only receive suppliers here. Nothing calls getValue() until onCreate has set
      * contextoUI.
      */
     public JuegoUnaBolaNAgujeros() {
         FieldSupplier supplier = new FieldSupplier(this);
-        bolaHolder = new b_2<BallPainter>(supplier);
+        bolaHolder = LazyKt.lazy(supplier);
         StateSupplier supplier1 = new StateSupplier(this);
-        agujerosSolucionHolder = new b_2<BallHoleSet>(supplier1);
+        agujerosSolucionHolder = LazyKt.lazy(supplier1);
         HoleSetSupplierFromGame supplier2 = new HoleSetSupplierFromGame(this);
-        agujerosHolder = new b_2<BallHoleSet>(supplier2);
+        agujerosHolder = LazyKt.lazy(supplier2);
         TrajectorySupplier supplier3 = new TrajectorySupplier(this);
-        trayectoriaHolder = new b_2<Trajectory>(supplier3);
+        trayectoriaHolder = LazyKt.lazy(supplier3);
         TrajectoryFactory supplier4 = new TrajectoryFactory(this);
-        trayectoriaSolucionHolder = new b_2<Trajectory>(supplier4);
+        trayectoriaSolucionHolder = LazyKt.lazy(supplier4);
     }
 
     static {
@@ -106,8 +108,8 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             Renderable.DefaultImpls.renderIfVisible(agujero, this.getContextUI(), canvas);
         }
 
-        Renderable.DefaultImpls.renderIfVisible((Trajectory) this.trayectoriaHolder.a(), this.getContextUI(), canvas);
-        Renderable.DefaultImpls.renderIfVisible((Trajectory) this.trayectoriaSolucionHolder.a(), this.getContextUI(), canvas);
+        Renderable.DefaultImpls.renderIfVisible(this.trayectoriaHolder.getValue(), this.getContextUI(), canvas);
+        Renderable.DefaultImpls.renderIfVisible(this.trayectoriaSolucionHolder.getValue(), this.getContextUI(), canvas);
 
         // "Match!" appears after 2 s of held overlap. The level ends at 5 s.
         if (this.tiempo > 2.0f) {
@@ -154,7 +156,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         db = new DatabaseBuilder(this).build();
 
         Bundle extras = getIntent().getExtras();
-        a3.f_2.b(extras);
+        Intrinsics.checkNotNull(extras);
         // A missing key reads as 0. The value indexes Menu.escenarios directly, so an out-of-range
         // value throws.
         int indiceEscenario = extras.getInt("indiceEscenarios");
@@ -174,7 +176,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
 
     @Override
     public final void step(long deltaMillis) {
-        ((Trajectory) this.trayectoriaSolucionHolder.a()).simulate();
+        this.trayectoriaSolucionHolder.getValue().simulate();
         BallPainter bola = this.getBola();
         this.getContextUI();
         // glowRadius is used as elapsed seconds along the trajectory, and colorIndex as the index
@@ -186,7 +188,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             int ultimo = trayectoriaASeguir.lastIndex;
             Float[] tiempos = trayectoriaASeguir.tiempos;
             Trajectory trayectoriaASeguir0 = bola.highlight;
-            a3.f_2.b(trayectoriaASeguir0);
+            Intrinsics.checkNotNull(trayectoriaASeguir0);
             Vector[] posiciones = trayectoriaASeguir0.posiciones;
             // Playback wraps to the start once time passes the last sample or the index reaches
             // the end.
@@ -218,7 +220,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         Estadisticas estadisticas = this.estadisticasEscenario;
         if (estadisticas == null) {
             // Stats must be loaded before a level can complete; otherwise this throws.
-            a3.f_2.g("estadisticasEscenario");
+            Intrinsics.throwUninitializedPropertyAccessException("estadisticasEscenario");
             throw null;
         }
         // Keeps the best count seen, never lowering it.
@@ -227,7 +229,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         ExecutorService ejecutor = Executors.newSingleThreadExecutor();
         AppDatabase database = this.db;
         if (database == null) {
-            a3.f_2.g("db");
+            Intrinsics.throwUninitializedPropertyAccessException("db");
             throw null;
         }
         ejecutor.execute(new GuardarEstadisticasTask(database, 3, estadisticas));
@@ -245,10 +247,10 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         this.tiempo = 0.0f;
         // Without a scenario id no level is loaded, and the current solution holes are reused.
         if (this.escenarioId != null) {
-            a3.f_2.b(this.solver);
+            Intrinsics.checkNotNull(this.solver);
             this.solver.load(this.getContextUI(), this.escenarioId);
 
-            ((Trajectory) this.trayectoriaHolder.a()).simulate();
+            this.trayectoriaHolder.getValue().simulate();
 
         }
 
@@ -269,12 +271,12 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
 
         BallPainter bola = this.getBola();
         BallHoleSet agujerosSolucion = this.getAgujerosSolucion();
-        Trajectory trayectoria = (Trajectory) this.trayectoriaHolder.a();
-        a3.f_2.e(bola, "bola");
-        a3.f_2.e(agujerosSolucion, "agujerosSolucion");
-        a3.f_2.e(trayectoria, "trayectoria");
+        Trajectory trayectoria = this.trayectoriaHolder.getValue();
+        Intrinsics.checkNotNullParameter(bola, "bola");
+        Intrinsics.checkNotNullParameter(agujerosSolucion, "agujerosSolucion");
+        Intrinsics.checkNotNullParameter(trayectoria, "trayectoria");
         BallHoleSet agujeros = this.getAgujeros();
-        a3.f_2.e(agujeros, "agujeros");
+        Intrinsics.checkNotNullParameter(agujeros, "agujeros");
         // place the holes randomly near the solution until they neither overlap it
         // nor all sit next to the ball
         boolean correcto;
@@ -299,7 +301,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
                 }
             } while (agujeros.overlaps(agujerosSolucion));
             Vector v = bola.velocity;
-            a3.f_2.e(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
 
             correcto = false;
             for (int i = 0; i < agujeros.holeCount; i++) {
@@ -311,10 +313,10 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
                 }
             }
         } while (!correcto);
-        ((Trajectory) this.trayectoriaSolucionHolder.a()).simulate();
+        this.trayectoriaSolucionHolder.getValue().simulate();
         // step animates the ball along this trajectory.
-        this.getBola().highlight = (Trajectory) this.trayectoriaSolucionHolder.a();
-        Log.d("Trayectoria:", String.valueOf(((Trajectory) this.trayectoriaHolder.a()).totalLength() / 50));
+        this.getBola().highlight = this.trayectoriaSolucionHolder.getValue();
+        Log.d("Trayectoria:", String.valueOf(this.trayectoriaHolder.getValue().totalLength() / 50));
     }
 
     @Override
@@ -388,24 +390,24 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
     }
 
     public final BallHoleSet getAgujeros() {
-        return (BallHoleSet) this.agujerosHolder.a();
+        return this.agujerosHolder.getValue();
     }
 
     public final ContextoUI getContextUI() {
         ContextoUI uiContext = this.contextoUI;
         if (uiContext == null) {
-            a3.f_2.g("contextoUI");
+            Intrinsics.throwUninitializedPropertyAccessException("contextoUI");
             throw null;
         }
         return uiContext;
     }
 
     public final BallHoleSet getAgujerosSolucion() {
-        return (BallHoleSet) this.agujerosSolucionHolder.a();
+        return this.agujerosSolucionHolder.getValue();
     }
 
     public final BallPainter getBola() {
-        return (BallPainter) this.bolaHolder.a();
+        return this.bolaHolder.getValue();
     }
 
 }

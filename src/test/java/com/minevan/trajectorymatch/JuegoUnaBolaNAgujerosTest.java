@@ -120,8 +120,8 @@ public class JuegoUnaBolaNAgujerosTest {
             assertEquals(solucion.holes[i].paint.getColor(), agujeros.holes[i].paint.getColor());
         }
         assertFalse(agujeros.overlaps(solucion));
-        Trajectory objetivo = (Trajectory) juego.trayectoriaHolder.a();
-        Trajectory actual = (Trajectory) juego.trayectoriaSolucionHolder.a();
+        Trajectory objetivo = juego.trayectoriaHolder.getValue();
+        Trajectory actual = juego.trayectoriaSolucionHolder.getValue();
         assertEquals(objetivo.CONTAR - 1, objetivo.lastIndex);
         assertTrue(actual.lastIndex > 0);
         assertEquals(actual, juego.getBola().highlight);
