@@ -1,20 +1,20 @@
 package ui.radiobutton;
 
-import a2.m_2;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.minevan.trajectorymatch.R;
 
-import d2.c_2;
-
-public final class MaterialRadioButton extends u_2 {
+public final class MaterialRadioButton extends AppCompatRadioButton {
     /**
      * The attributes read in the constructor: index 0 buttonTint, 1 useMaterialThemeColors.
      */
@@ -28,14 +28,14 @@ public final class MaterialRadioButton extends u_2 {
     public boolean useMaterialThemeColors;
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
-        super(n2.a_2.a(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
         Context context2 = getContext();
         // The style attribute and default style here must stay the same as those passed to super
         // above.
-        TypedArray typedArray = m_2.d(context2, attributeSet, ATTRIBUTES, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, ATTRIBUTES, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // A tint from index 0 is applied only when XML or the style sets one.
         if (typedArray.hasValue(0)) {
-            k0.c_2.a_2.c(this, c_2.a(context2, typedArray, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, typedArray, 0));
         }
         this.useMaterialThemeColors = typedArray.getBoolean(1, false);
         // Every read must happen before recycle; the TypedArray must not be touched after it.
@@ -61,9 +61,9 @@ public final class MaterialRadioButton extends u_2 {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (this.useMaterialThemeColors) {
-            // The material tint is applied only while k0.c_2.a_2.a returns null, so an explicitly
-            // set tint is kept.
-            if (k0.c_2.a_2.a(this) == null) {
+            // The material tint is applied only while no button tint is set, so an explicitly set
+            // tint is kept.
+            if (CompoundButtonCompat.getButtonTintList(this) == null) {
                 setUseMaterialThemeColors(true);
             }
         }
@@ -76,6 +76,6 @@ public final class MaterialRadioButton extends u_2 {
             colorStateList = getMaterialThemeColorsTintList();
         }
         // Passing null when disabled clears any tint set earlier.
-        k0.c_2.a_2.c(this, colorStateList);
+        CompoundButtonCompat.setButtonTintList(this, colorStateList);
     }
 }

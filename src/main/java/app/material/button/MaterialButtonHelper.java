@@ -7,22 +7,18 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
-import android.view.View;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 import com.minevan.trajectorymatch.R;
-
-import e2.b_2;
-
-import g0.h0_2;
-import g0.x_2;
-
-import h2.f_2;
-import h2.i_2;
-import h2.m_2;
-
-import java.util.WeakHashMap;
 
 public final class MaterialButtonHelper {
     /**
@@ -49,7 +45,7 @@ public final class MaterialButtonHelper {
     public boolean p = false;
     public boolean r = true;
     public final MaterialButton a;
-    public i_2 b;
+    public ShapeAppearanceModel b;
 
     static {
         int sdkInt = Build.VERSION.SDK_INT;
@@ -57,7 +53,7 @@ public final class MaterialButtonHelper {
         v = sdkInt <= 22;
     }
 
-    public MaterialButtonHelper(MaterialButton materialButton, i_2 shapeAppearance) {
+    public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearanceModel shapeAppearance) {
         this.a = materialButton;
         this.b = shapeAppearance;
     }
@@ -67,17 +63,16 @@ public final class MaterialButtonHelper {
      * before e() and written back after it, so the rebuild leaves it unchanged. Otherwise only the
      * shapes of the existing layers are updated.
      */
-    public final void c(i_2 shapeAppearance) {
+    public final void c(ShapeAppearanceModel shapeAppearance) {
         this.b = shapeAppearance;
         if (v && !this.o) {
             MaterialButton materialButton = this.a;
-            WeakHashMap<View, h0_2> weakHashMap = x_2.a;
-            int paddingStart = x_2.e_2.f(materialButton);
+            int paddingStart = ViewCompat.getPaddingStart(materialButton);
             int paddingTop = this.a.getPaddingTop();
-            int paddingEnd = x_2.e_2.e(this.a);
+            int paddingEnd = ViewCompat.getPaddingEnd(this.a);
             int paddingBottom = this.a.getPaddingBottom();
             e();
-            x_2.e_2.k(this.a, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(this.a, paddingStart, paddingTop, paddingEnd, paddingBottom);
         } else {
             if (b(false) != null) {
                 b(false).setShapeAppearanceModel(shapeAppearance);
@@ -98,10 +93,9 @@ public final class MaterialButtonHelper {
      */
     public final void d(int newInsetTop, int newInsetBottom) {
         MaterialButton materialButton = this.a;
-        WeakHashMap<View, h0_2> weakHashMap = x_2.a;
-        int paddingStart = x_2.e_2.f(materialButton);
+        int paddingStart = ViewCompat.getPaddingStart(materialButton);
         int paddingTop = this.a.getPaddingTop();
-        int paddingEnd = x_2.e_2.e(this.a);
+        int paddingEnd = ViewCompat.getPaddingEnd(this.a);
         int paddingBottom = this.a.getPaddingBottom();
         int oldInsetTop = this.e;
         int oldInsetBottom = this.f;
@@ -110,7 +104,7 @@ public final class MaterialButtonHelper {
         if (!this.o) {
             e();
         }
-        x_2.e_2.k(this.a, paddingStart, paddingTop + newInsetTop - oldInsetTop, paddingEnd,
+        ViewCompat.setPaddingRelative(this.a, paddingStart, paddingTop + newInsetTop - oldInsetTop, paddingEnd,
                 paddingBottom + newInsetBottom - oldInsetBottom);
     }
 
@@ -121,42 +115,24 @@ public final class MaterialButtonHelper {
      */
     public final void e() {
         MaterialButton materialButton = this.a;
-        f_2 background = new f_2(this.b);
-        background.i(this.a.getContext());
-        a0.a_2.b_2.h(background, this.j);
+        MaterialShapeDrawable background = new MaterialShapeDrawable(this.b);
+        background.initializeElevationOverlay(this.a.getContext());
+        DrawableCompat.setTintList(background, this.j);
         PorterDuff.Mode mode = this.i;
         if (mode != null) {
-            a0.a_2.b_2.i(background, mode);
+            DrawableCompat.setTintMode(background, mode);
         }
-        float strokeWidth = this.h;
-        ColorStateList strokeColor = this.k;
-        background.a.k = strokeWidth;
-        background.invalidateSelf();
-        f_2.b_2 backgroundState = background.a;
-        // State is refreshed only when the stroke color reference actually changes.
-        if (backgroundState.d != strokeColor) {
-            backgroundState.d = strokeColor;
-            background.onStateChange(background.getState());
-        }
-        f_2 surface = new f_2(this.b);
+        background.setStroke(this.h, this.k);
+        MaterialShapeDrawable surface = new MaterialShapeDrawable(this.b);
         // Surface fill is transparent; its stroke uses colorSurface only when n is set, otherwise
         // color 0.
         surface.setTint(0);
-        float surfaceStrokeWidth = this.h;
-        int surfaceColor = this.n ? MaterialColors.getColor(this.a, R.attr.colorSurface) : 0;
-        surface.a.k = surfaceStrokeWidth;
-        surface.invalidateSelf();
-        ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
-        f_2.b_2 surfaceState = surface.a;
-        if (surfaceState.d != surfaceStrokeColor) {
-            surfaceState.d = surfaceStrokeColor;
-            surface.onStateChange(surface.getState());
-        }
+        surface.setStroke(this.h, this.n ? MaterialColors.getColor(this.a, R.attr.colorSurface) : 0);
         Drawable drawable;
         if (u) {
-            this.m = new f_2(this.b);
-            a0.a_2.b_2.g(this.m, -1);
-            ColorStateList rippleColor = b_2.a(this.l);
+            this.m = new MaterialShapeDrawable(this.b);
+            DrawableCompat.setTint(this.m, -1);
+            ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.l);
             RippleDrawable rippleDrawable = new RippleDrawable(rippleColor,
                     new InsetDrawable(new LayerDrawable(new Drawable[]{surface, background}),
                             this.c, this.e, this.d_3, this.f),
@@ -166,19 +142,19 @@ public final class MaterialButtonHelper {
             // is the mask m.
             this.s = rippleDrawable;
         } else {
-            this.m = new e2.a_2(new e2.a_2.a_3(new f_2(this.b)));
-            a0.a_2.b_2.h(this.m, b_2.a(this.l));
+            this.m = new RippleDrawableCompat(this.b);
+            DrawableCompat.setTintList(this.m, RippleUtils.sanitizeRippleDrawableColor(this.l));
             LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{surface, background, this.m});
             // Three layers here, so a() returns layer 2, which is m.
             this.s = layerDrawable;
             drawable = new InsetDrawable(layerDrawable, this.c, this.e, this.d_3, this.f);
         }
         materialButton.setBackgroundDrawable(drawable);
-        f_2 checkedDrawable = b(false);
+        MaterialShapeDrawable checkedDrawable = b(false);
         if (checkedDrawable != null) {
             // t is reapplied to the background after every rebuild, along with the button's
             // current drawable state.
-            checkedDrawable.j(this.t);
+            checkedDrawable.setElevation(this.t);
             checkedDrawable.setState(this.a.getDrawableState());
         }
     }
@@ -188,29 +164,12 @@ public final class MaterialButtonHelper {
      * exists.
      */
     public final void f() {
-        f_2 background = b(false);
-        f_2 surface = b(true);
+        MaterialShapeDrawable background = b(false);
+        MaterialShapeDrawable surface = b(true);
         if (background != null) {
-            float strokeWidth = this.h;
-            ColorStateList strokeColor = this.k;
-            background.a.k = strokeWidth;
-            background.invalidateSelf();
-            f_2.b_2 backgroundState = background.a;
-            if (backgroundState.d != strokeColor) {
-                backgroundState.d = strokeColor;
-                background.onStateChange(background.getState());
-            }
+            background.setStroke(this.h, this.k);
             if (surface != null) {
-                float surfaceStrokeWidth = this.h;
-                int surfaceColor = this.n ? MaterialColors.getColor(this.a, R.attr.colorSurface) : 0;
-                surface.a.k = surfaceStrokeWidth;
-                surface.invalidateSelf();
-                ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
-                f_2.b_2 surfaceState = surface.a;
-                if (surfaceState.d != surfaceStrokeColor) {
-                    surfaceState.d = surfaceStrokeColor;
-                    surface.onStateChange(surface.getState());
-                }
+                surface.setStroke(this.h, this.n ? MaterialColors.getColor(this.a, R.attr.colorSurface) : 0);
             }
         }
     }
@@ -219,10 +178,10 @@ public final class MaterialButtonHelper {
      * Returns layer 2 when there are three layers and layer 1 otherwise. Returns null before e()
      * has run.
      */
-    public final m_2 a() {
+    public final Shapeable a() {
         LayerDrawable layerDrawable = this.s;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
-            return (m_2) (this.s.getNumberOfLayers() > 2 ? this.s.getDrawable(2) : this.s.getDrawable(1));
+            return (Shapeable) (this.s.getNumberOfLayers() > 2 ? this.s.getDrawable(2) : this.s.getDrawable(1));
         }
         return null;
     }
@@ -231,13 +190,13 @@ public final class MaterialButtonHelper {
      * true gives layer 0 (surface), false gives layer 1 (background). On the u path the inner list
      * is taken from the InsetDrawable at ripple layer 0. Returns null before e() has run.
      */
-    public final f_2 b(boolean surface) {
+    public final MaterialShapeDrawable b(boolean surface) {
         LayerDrawable layerDrawable = this.s;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
             LayerDrawable layers = u
                     ? (LayerDrawable) ((InsetDrawable) this.s.getDrawable(0)).getDrawable()
                     : this.s;
-            return (f_2) layers.getDrawable(!surface ? 1 : 0);
+            return (MaterialShapeDrawable) layers.getDrawable(!surface ? 1 : 0);
         }
         return null;
     }

@@ -10,9 +10,8 @@ import android.graphics.drawable.RippleDrawable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.button.MaterialButton;
-
-import h2.f_2;
-import h2.i_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,7 @@ public class MaterialButtonHelperTest {
     public void buildsTheLayeredBackgroundAndUpdatesItInPlace() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MaterialButton button = new MaterialButton(activity);
-        MaterialButtonHelper helper = new MaterialButtonHelper(button, new i_2());
+        MaterialButtonHelper helper = new MaterialButtonHelper(button, new ShapeAppearanceModel());
         helper.h = 3;
         helper.k = ColorStateList.valueOf(Color.RED);
         helper.l = ColorStateList.valueOf(Color.BLUE);
@@ -33,9 +32,9 @@ public class MaterialButtonHelperTest {
 
         RippleDrawable background = (RippleDrawable) button.getBackground();
         assertSame(helper.s, background);
-        assertSame(helper.m, helper.a());
-        f_2 stroke = helper.b(false);
-        f_2 surface = helper.b(true);
+        assertSame(background.findDrawableByLayerId(android.R.id.mask), helper.a());
+        MaterialShapeDrawable stroke = helper.b(false);
+        MaterialShapeDrawable surface = helper.b(true);
         assertEquals(3f, stroke.getStrokeWidth(), 0f);
         assertSame(helper.k, stroke.getStrokeColor());
         assertEquals(3f, surface.getStrokeWidth(), 0f);
@@ -55,11 +54,11 @@ public class MaterialButtonHelperTest {
         assertSame(helper.k, stroke.getStrokeColor());
         assertEquals(5f, helper.b(true).getStrokeWidth(), 0f);
 
-        i_2 shape = new i_2();
+        ShapeAppearanceModel shape = new ShapeAppearanceModel();
         helper.c(shape);
         assertSame(stroke, helper.b(false));
         assertSame(shape, stroke.getShapeAppearanceModel());
         assertSame(shape, helper.b(true).getShapeAppearanceModel());
-        assertSame(shape, ((f_2) helper.a()).getShapeAppearanceModel());
+        assertSame(shape, ((MaterialShapeDrawable) helper.a()).getShapeAppearanceModel());
     }
 }
