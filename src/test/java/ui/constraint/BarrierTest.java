@@ -1,4 +1,4 @@
-package q;
+package ui.constraint;
 
 import static org.junit.Assert.assertEquals;
 
@@ -18,11 +18,11 @@ public class BarrierTest {
         return widget;
     }
 
-    private static a_2 barrier(ConstraintWidgetContainer root, int side, int margin, ConstraintWidget... widgets) {
-        a_2 barrier = new a_2();
+    private static Barrier barrier(ConstraintWidgetContainer root, int side, int margin, ConstraintWidget... widgets) {
+        Barrier barrier = new Barrier();
         barrier.setDebugName("barrier" + side);
-        barrier.g0 = side;
-        barrier.i0 = margin;
+        barrier.barrierType = side;
+        barrier.margin = margin;
         for (ConstraintWidget widget : widgets) {
             barrier.add(widget);
         }
@@ -35,8 +35,8 @@ public class BarrierTest {
         ConstraintWidgetContainer root = new ConstraintWidgetContainer(0, 0, 1000, 1000);
         ConstraintWidget a = widget(root, "A", 100, 200);
         ConstraintWidget b = widget(root, "B", 50, 100);
-        a_2 left = barrier(root, 0, 5, a, b);
-        a_2 right = barrier(root, 1, 7, a, b);
+        Barrier left = barrier(root, 0, 5, a, b);
+        Barrier right = barrier(root, 1, 7, a, b);
         root.layout();
 
         assertEquals(55, left.getLeft());
