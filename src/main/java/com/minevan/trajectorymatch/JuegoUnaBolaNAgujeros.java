@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.random.RandomBase;
 
+import tareas.CargarEstadisticasTask;
 import tareas.GuardarEstadisticasTask;
 
 import trajectory.ui.GameActivity;
@@ -165,7 +166,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         this.escenarioId = escenarioAct.fileName;
         ExecutorService ejecutor = Executors.newSingleThreadExecutor();
         // The queued task runs on the executor's own thread, not the UI thread.
-        ejecutor.execute(new androidx.activity.b_2(8, this));
+        ejecutor.execute(new CargarEstadisticasTask(this));
         ejecutor.shutdown();
         mensaje = escenarioAct.titulo;
         this.solver = new LevelLoader(this.getContextUI(), this.escenarioId);
@@ -232,7 +233,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             Intrinsics.throwUninitializedPropertyAccessException("db");
             throw null;
         }
-        ejecutor.execute(new GuardarEstadisticasTask(database, 3, estadisticas));
+        ejecutor.execute(new GuardarEstadisticasTask(database, estadisticas));
         ejecutor.shutdown();
         // After the last scenario no further activity is started.
         if (this.indiceEscenario + 1 < Menu.escenarios.length) {

@@ -56,7 +56,7 @@ public class MenuTest {
 
         AppDatabase db = new DatabaseBuilder(menu).build();
         Executors.newSingleThreadExecutor().submit(
-                new GuardarEstadisticasTask(db, 3, new Estadisticas(Menu.escenarios[0].fileName, 3))).get();
+                new GuardarEstadisticasTask(db, new Estadisticas(Menu.escenarios[0].fileName, 3))).get();
         controller.pause().resume();
         settle(menu, 1000);
         assertEquals(Menu.escenarios[1].titulo, button(menu, 1).getText().toString());

@@ -1,19 +1,17 @@
-package androidx.activity;
+package tareas;
 
 import com.minevan.trajectorymatch.JuegoUnaBolaNAgujeros;
 
 import estadisticas.Estadisticas;
 
 /**
- * Task 8 of the merged task class: loads the game's scenario statistics into
- * estadisticasEscenario, a new record with 0 completions when none is saved.
+ * Loads the game's scenario statistics into estadisticasEscenario, a new record with 0
+ * completions when none is saved.
  */
-public final class b_2 implements Runnable {
-    public final int tarea;
+public final class CargarEstadisticasTask implements Runnable {
     public final JuegoUnaBolaNAgujeros juego;
 
-    public b_2(int tarea, JuegoUnaBolaNAgujeros juego) {
-        this.tarea = tarea;
+    public CargarEstadisticasTask(JuegoUnaBolaNAgujeros juego) {
         this.juego = juego;
     }
 
