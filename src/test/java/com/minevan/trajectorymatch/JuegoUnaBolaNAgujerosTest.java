@@ -3,6 +3,7 @@ package com.minevan.trajectorymatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,7 +124,8 @@ public class JuegoUnaBolaNAgujerosTest {
         Trajectory objetivo = juego.trayectoriaHolder.getValue();
         Trajectory actual = juego.trayectoriaSolucionHolder.getValue();
         assertEquals(objetivo.CONTAR - 1, objetivo.lastIndex);
-        assertTrue(actual.lastIndex > 0);
+        // simulate replaces slot 0, which the constructor shares with the ball, by a copy.
+        assertNotSame(juego.getBola().velocity, actual.posiciones[0]);
         assertEquals(actual, juego.getBola().highlight);
     }
 
