@@ -1,5 +1,5 @@
-// Stand-in for emoji2's package-private EmojiTransformationMethod: wraps the method a and hands
-// its text on to EmojiCompat once EmojiCompat has loaded.
+// Stand-in for emoji2's package-private EmojiTransformationMethod: wraps a transformation method
+// and hands its text on to EmojiCompat once EmojiCompat has loaded.
 package app.emoji.widget;
 
 import android.graphics.Rect;
@@ -9,15 +9,15 @@ import android.view.View;
 import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiTransformationMethod implements TransformationMethod {
-    public final TransformationMethod a;
+    public final TransformationMethod wrapped;
 
     public EmojiTransformationMethod(TransformationMethod wrapped) {
-        a = wrapped;
+        this.wrapped = wrapped;
     }
 
     @Override
     public CharSequence getTransformation(CharSequence source, View view) {
-        CharSequence text = a == null ? source : a.getTransformation(source, view);
+        CharSequence text = wrapped == null ? source : wrapped.getTransformation(source, view);
         if (text == null || EmojiCompat.get().getLoadState() != EmojiCompat.LOAD_STATE_SUCCEEDED) {
             return text;
         }
@@ -26,8 +26,8 @@ public final class EmojiTransformationMethod implements TransformationMethod {
 
     @Override
     public void onFocusChanged(View view, CharSequence source, boolean focused, int direction, Rect previouslyFocusedRect) {
-        if (a != null) {
-            a.onFocusChanged(view, source, focused, direction, previouslyFocusedRect);
+        if (wrapped != null) {
+            wrapped.onFocusChanged(view, source, focused, direction, previouslyFocusedRect);
         }
     }
 }

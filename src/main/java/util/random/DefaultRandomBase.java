@@ -11,12 +11,12 @@ public abstract class DefaultRandomBase extends RandomBase {
     }
 
     @Override // util.random.RandomBase
-    public final float nextFloat2() {
+    public final float nextFloat() {
         return platformRandom().nextFloat();
     }
 
     @Override // util.random.RandomBase
-    public final int nextInt2() {
+    public final int nextInt() {
         return platformRandom().nextInt();
     }
 

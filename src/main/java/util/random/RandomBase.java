@@ -16,13 +16,13 @@ public abstract class RandomBase {
         }
 
         @Override // util.random.RandomBase
-        public final float nextFloat2() {
-            return RandomBase.Implementation.nextFloat2();
+        public final float nextFloat() {
+            return RandomBase.Implementation.nextFloat();
         }
 
         @Override // util.random.RandomBase
-        public final int nextInt2() {
-            return RandomBase.Implementation.nextInt2();
+        public final int nextInt() {
+            return RandomBase.Implementation.nextInt();
         }
 
         @Override // util.random.RandomBase
@@ -33,9 +33,9 @@ public abstract class RandomBase {
 
     public abstract int nextBits(int bitCount);
 
-    public abstract float nextFloat2();
+    public abstract float nextFloat();
 
-    public abstract int nextInt2();
+    public abstract int nextInt();
 
     /**
      * Returns a value with 0 <= value < until. Throws when until <= 0.
@@ -46,7 +46,7 @@ public abstract class RandomBase {
             if (range <= 0 && range != Integer.MIN_VALUE) {
                 int candidate;
                 do {
-                    candidate = nextInt2();
+                    candidate = nextInt();
                 } while (candidate < 0 || candidate >= until);
                 return candidate;
             }
@@ -58,7 +58,7 @@ public abstract class RandomBase {
                 // reject values from the incomplete last block to avoid bias
                 int bits;
                 do {
-                    bits = nextInt2() >>> 1;
+                    bits = nextInt() >>> 1;
                     value = bits % range;
                 } while (range - 1 + (bits - value) < 0);
             }

@@ -12,7 +12,7 @@ public class RandomBaseTest {
         for (int i = 0; i < 1000; i++) {
             int powerOfTwo = RandomBase.Default.nextIntBelow(8);
             int other = RandomBase.Default.nextIntBelow(6);
-            float fraction = RandomBase.Default.nextFloat2();
+            float fraction = RandomBase.Default.nextFloat();
             assertTrue(powerOfTwo >= 0 && powerOfTwo < 8);
             assertTrue(other >= 0 && other < 6);
             assertTrue(fraction >= 0f && fraction < 1f);

@@ -9,36 +9,37 @@ import android.widget.TextView;
 import androidx.emoji2.text.EmojiCompat;
 
 /**
- * Wraps a TextView. Every call goes through c_2, which passes it on to a_2 only while f_2.j is
- * non-null.
+ * Wraps a TextView. Every call goes through SkippingHelper, which passes it on to
+ * ProcessingHelper only while EmojiCompat is configured.
  */
 public final class EmojiTextViewHelper {
-    public final b_2 a;
+    public final HelperInternal helper;
 
     public EmojiTextViewHelper(TextView textView) {
         if (textView == null) {
             throw new NullPointerException("textView cannot be null");
         }
-        this.a = new c_2(textView);
+        this.helper = new SkippingHelper(textView);
     }
 
-    public static final class a_2 extends b_2 {
+    public static final class ProcessingHelper extends HelperInternal {
 
-        public final TextView a;
+        public final TextView textView;
 
-        public boolean c;
+        public boolean enabled;
 
-        public final EmojiInputFilter b;
+        public final EmojiInputFilter emojiInputFilter;
 
         /**
-         * With c false, removes every EmojiInputFilter; with c true, appends b once. Returns the
-         * same array when nothing changes and a new array otherwise. An empty array comes back
-         * empty when c is false and as just b when c is true.
+         * With enabled false, removes every EmojiInputFilter; with enabled true, appends
+         * emojiInputFilter once. Returns the same array when nothing changes and a new array
+         * otherwise. An empty array comes back empty when enabled is false and as just
+         * emojiInputFilter when enabled is true.
          */
         @Override
-        public final InputFilter[] a(InputFilter[] filters) {
+        public final InputFilter[] getFilters(InputFilter[] filters) {
             SparseArray sparseArray;
-            if (!this.c) {
+            if (!this.enabled) {
                 // Drop every emoji filter that is still installed.
                 sparseArray = new SparseArray<>(1);
                 for (int i = 0; i < filters.length; i++) {
@@ -68,13 +69,13 @@ public final class EmojiTextViewHelper {
             for (int index = 0; index < length; index++) {
                 // This is an identity check, so only this helper's own filter counts as present;
                 // other EmojiInputFilter instances stay where they are.
-                if (filters[index] == this.b) {
+                if (filters[index] == this.emojiInputFilter) {
                     return filters;
                 }
             }
             InputFilter[] extended = new InputFilter[filters.length + 1];
             System.arraycopy(filters, 0, extended, 0, length);
-            extended[length] = this.b;
+            extended[length] = this.emojiInputFilter;
             filters = extended;
             return filters;
         }
@@ -84,77 +85,77 @@ public final class EmojiTextViewHelper {
          * method, so password text is never wrapped. When disabled, removes exactly one level of
          * wrapping.
          */
-        public final void d() {
-            TransformationMethod transformationMethod = this.a.getTransformationMethod();
-            if (this.c) {
+        public final void updateTransformationMethod() {
+            TransformationMethod transformationMethod = this.textView.getTransformationMethod();
+            if (this.enabled) {
                 if (!(transformationMethod instanceof EmojiTransformationMethod)) {
                     if (!(transformationMethod instanceof PasswordTransformationMethod)) {
                         transformationMethod = new EmojiTransformationMethod(transformationMethod);
                     }
                 }
             } else if (transformationMethod instanceof EmojiTransformationMethod) {
-                transformationMethod = ((EmojiTransformationMethod) transformationMethod).a;
+                transformationMethod = ((EmojiTransformationMethod) transformationMethod).wrapped;
             }
-            this.a.setTransformationMethod(transformationMethod);
+            this.textView.setTransformationMethod(transformationMethod);
         }
 
-        public a_2(TextView textView) {
-            this.a = textView;
+        public ProcessingHelper(TextView textView) {
+            this.textView = textView;
             // Processing starts enabled.
-            this.c = true;
-            this.b = new EmojiInputFilter(textView);
+            this.enabled = true;
+            this.emojiInputFilter = new EmojiInputFilter(textView);
         }
 
         @Override
-        public final void b(boolean update) {
+        public final void refreshTransformationMethod(boolean update) {
             if (update) {
-                d();
+                updateTransformationMethod();
             }
         }
 
         @Override
-        public final void c(boolean enabled) {
+        public final void setEnabled(boolean enabled) {
             // Both the transformation method and the filters are reapplied so the TextView follows
             // the new flag straight away.
-            this.c = enabled;
-            d();
-            this.a.setFilters(a(this.a.getFilters()));
+            this.enabled = enabled;
+            updateTransformationMethod();
+            this.textView.setFilters(getFilters(this.textView.getFilters()));
         }
     }
 
-    public static final class c_2 extends b_2 {
-        public final a_2 a;
+    public static final class SkippingHelper extends HelperInternal {
+        public final ProcessingHelper processingHelper;
 
         @Override
-        public final InputFilter[] a(InputFilter[] filters) {
-            // While f_2.j is null this returns the filters untouched.
+        public final InputFilter[] getFilters(InputFilter[] filters) {
+            // While EmojiCompat is not configured this returns the filters untouched.
             if (!(EmojiCompat.isConfigured())) {
                 return filters;
             }
-            return this.a.a(filters);
+            return this.processingHelper.getFilters(filters);
         }
 
         @Override
-        public final void b(boolean update) {
+        public final void refreshTransformationMethod(boolean update) {
             if (!(EmojiCompat.isConfigured())) {
                 return;
             }
-            this.a.b(update);
+            this.processingHelper.refreshTransformationMethod(update);
         }
 
         @Override
-        public final void c(boolean enabled) {
+        public final void setEnabled(boolean enabled) {
             if (!(EmojiCompat.isConfigured())) {
                 // The flag is still stored so a later call can apply it, but the TextView is left
                 // alone.
-                this.a.c = enabled;
+                this.processingHelper.enabled = enabled;
             } else {
-                this.a.c(enabled);
+                this.processingHelper.setEnabled(enabled);
             }
         }
 
-        public c_2(TextView textView) {
-            this.a = new a_2(textView);
+        public SkippingHelper(TextView textView) {
+            this.processingHelper = new ProcessingHelper(textView);
         }
     }
 
@@ -162,16 +163,16 @@ public final class EmojiTextViewHelper {
      * Base type whose methods all throw NullPointerException; only the subclasses' overrides are
      * usable.
      */
-    public static class b_2 {
-        public InputFilter[] a(InputFilter[] filters) {
+    public static class HelperInternal {
+        public InputFilter[] getFilters(InputFilter[] filters) {
             throw null;
         }
 
-        public void b(boolean update) {
+        public void refreshTransformationMethod(boolean update) {
             throw null;
         }
 
-        public void c(boolean enabled) {
+        public void setEnabled(boolean enabled) {
             throw null;
         }
     }

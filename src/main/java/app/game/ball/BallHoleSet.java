@@ -20,7 +20,7 @@ public final class BallHoleSet {
      */
     public boolean overlaps(BallHoleSet otros) {
         for (int i = 0; i < holeCount; i++) {
-            if (holes[i].positions.minus(otros.holes[i].positions).length() > 0.26999998f) {
+            if (holes[i].position.minus(otros.holes[i].position).length() > 0.26999998f) {
                 return false;
             }
         }

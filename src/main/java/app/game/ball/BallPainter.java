@@ -13,45 +13,48 @@ import trajectory.ui.ScaledPoint;
 import trajectory.ui.ContextoUI;
 
 /**
- * Position starts at zero and is never reassigned here. LevelLoader sets velocity, acceleration
- * and radius.
+ * Position starts at zero and is never reassigned here. LevelLoader sets startPosition,
+ * startVelocity and radius.
  */
 public final class BallPainter implements Renderable {
 
     public final boolean filled;
     public final Vector position;
-    public final Vector velocity;
-    public final Vector acceleration;
+    public final Vector startPosition;
+    public final Vector startVelocity;
     public float radius;
 
-    public float glowRadius;
-    public BallHoleSet ballPositions;
-    public Trajectory highlight;
+    /**
+     * Seconds along pathToFollow; pointIndex is the index of the path point at or before them.
+     */
+    public float playbackTime;
+    public BallHoleSet holes;
+    public Trajectory pathToFollow;
     public final Paint paint;
-    public int colorIndex;
+    public int pointIndex;
 
     public BallPainter() {
         filled = true;
-        Float[] startPosition = new Float[2];
+        Float[] positionValues = new Float[2];
         for (int i = 0; i < 2; i++) {
-            startPosition[i] = 0f;
+            positionValues[i] = 0f;
         }
-        position = new Vector(startPosition);
-        Float[] startVelocity = new Float[2];
+        position = new Vector(positionValues);
+        Float[] startPositionValues = new Float[2];
         for (int i = 0; i < 2; i++) {
-            startVelocity[i] = 0f;
+            startPositionValues[i] = 0f;
         }
-        velocity = new Vector(startVelocity);
+        startPosition = new Vector(startPositionValues);
         // Spare zero vector, never used.
         Float[] spare = new Float[2];
         for (int i = 0; i < 2; i++) {
             spare[i] = 0f;
         }
-        Float[] startAcceleration = new Float[2];
+        Float[] startVelocityValues = new Float[2];
         for (int i = 0; i < 2; i++) {
-            startAcceleration[i] = 0f;
+            startVelocityValues[i] = 0f;
         }
-        acceleration = new Vector(startAcceleration);
+        startVelocity = new Vector(startVelocityValues);
         paint = new Paint();
     }
 
@@ -61,7 +64,7 @@ public final class BallPainter implements Renderable {
     }
 
     @Override public String toString() {
-        return "" + velocity + acceleration + radius + "\n";
+        return "" + startPosition + startVelocity + radius + "\n";
     }
 
     @Override public void render(ContextoUI contextoui, Canvas canvas) {
@@ -69,8 +72,8 @@ public final class BallPainter implements Renderable {
         // compounding.
         paint.setColor(contextoui.getColor(R.color.bola));
         paint.setStyle(Paint.Style.FILL);
-        if (ballPositions != null) {
-            paint.setColor(Trajectory.TrajectoryColors.blendColor(position,paint.getColor(), ballPositions));
+        if (holes != null) {
+            paint.setColor(Trajectory.TrajectoryColors.blendColor(position,paint.getColor(), holes));
         }
         new CircleDrawer(contextoui,canvas).drawPoint(position,radius, paint);
 

@@ -10,7 +10,7 @@ public final class HoleSetSupplier implements Function0<BallHoleSet> {
     }
 
     @Override public final BallHoleSet invoke() {
-        // The hole count is taken from levelIndex at the moment invoke() runs.
-        return new BallHoleSet(game.levelIndex, false);
+        // The hole count is taken from holeCount at the moment invoke() runs.
+        return new BallHoleSet(game.holeCount, false);
     }
 }

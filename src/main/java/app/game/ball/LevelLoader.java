@@ -21,17 +21,17 @@ import util.random.RandomBase;
  */
 public final class LevelLoader {
 
-    public final Lazy<BallHoleSet> holeSetParser;
+    public final Lazy<BallHoleSet> holeSetHolder;
     public final BallPainter ball;
 
-    public final Lazy<Trajectory> ballParser;
-    public int levelIndex;
+    public final Lazy<Trajectory> trajectoryHolder;
+    public int holeCount;
 
     public LevelLoader(ContextoUI context, String file) {
         ball = new BallPainter();
         // Both suppliers must exist before load(), which reads holes through getHoleSet().
-        holeSetParser = LazyKt.lazy(new HoleSetSupplier(this));
-        ballParser = LazyKt.lazy(new BallSupplier(this));
+        holeSetHolder = LazyKt.lazy(new HoleSetSupplier(this));
+        trajectoryHolder = LazyKt.lazy(new BallSupplier(this));
         load(context, file);
     }
 
@@ -40,7 +40,7 @@ public final class LevelLoader {
     }
 
     public BallHoleSet getHoleSet() {
-        return holeSetParser.getValue();
+        return holeSetHolder.getValue();
     }
 
     /**
@@ -88,23 +88,23 @@ public final class LevelLoader {
             List<String> lines = StringsKt.split(levels, new String[]{"\n"}, false, 0);
             int levelAmount = Integer.parseInt(lines.get(0));
             List<String> header = StringsKt.split((CharSequence) lines.get(1), new String[]{","}, false, 0);
-            int segmentsLeft = Integer.parseInt(header.get(0));
-            // Despite its name, this value is the hole count that HoleSetSupplier reads.
-            levelIndex = Integer.parseInt(header.get(1));
+            int linesPerLevel = Integer.parseInt(header.get(0));
+            // The hole count that HoleSetSupplier reads.
+            holeCount = Integer.parseInt(header.get(1));
             float picoFactor = Float.parseFloat(header.get(2));
             int attempts = 0;
             boolean accepted;
             do {
                 attempts++;
-                int nivel = RandomBase.Default.nextIntBelow(levelAmount) * segmentsLeft + 2;
-                List<String> levelLines = lines.subList(nivel, nivel + segmentsLeft);
+                int nivel = RandomBase.Default.nextIntBelow(levelAmount) * linesPerLevel + 2;
+                List<String> levelLines = lines.subList(nivel, nivel + linesPerLevel);
 
                 // First five values describe the ball.
                 List<String> ballLines = levelLines.subList(0, 5);
-                ball.velocity.set(0, Float.parseFloat(ballLines.get(0)));
-                ball.velocity.set(1, Float.parseFloat(ballLines.get(1)));
-                ball.acceleration.set(0, Float.parseFloat(ballLines.get(2)));
-                ball.acceleration.set(1, Float.parseFloat(ballLines.get(3)));
+                ball.startPosition.set(0, Float.parseFloat(ballLines.get(0)));
+                ball.startPosition.set(1, Float.parseFloat(ballLines.get(1)));
+                ball.startVelocity.set(0, Float.parseFloat(ballLines.get(2)));
+                ball.startVelocity.set(1, Float.parseFloat(ballLines.get(3)));
                 ball.radius = Float.parseFloat(ballLines.get(4));
 
                 // Then four values per hole: x, y, radius, density.
@@ -114,8 +114,8 @@ public final class LevelLoader {
                 for (int index = 0; index < holeCount; index++) {
                     RingPaint hole = holeSet.holes[index];
                     List<String> values = holeLines.subList(index * 4, (index + 1) * 4);
-                    hole.positions.set(0, Float.parseFloat(values.get(0)));
-                    hole.positions.set(1, Float.parseFloat(values.get(1)));
+                    hole.position.set(0, Float.parseFloat(values.get(0)));
+                    hole.position.set(1, Float.parseFloat(values.get(1)));
                     hole.radius = Float.parseFloat(values.get(2));
                     hole.density = Float.parseFloat(values.get(3));
                 }
@@ -134,14 +134,14 @@ public final class LevelLoader {
 
                 boolean valid = false;
                 // Only paths that filled every point slot are judged.
-                if (trayectoria.lastIndex >= trayectoria.CONTAR - 1) {
+                if (trayectoria.lastIndex >= trayectoria.pointCount - 1) {
                     float length = trayectoria.totalLength();
                     BallHoleSet targets = trayectoria.holes;
                     float nearDistance;
                     if (targets.holeCount > 1) {
                         // The closeness radius scales with the distance between the first two
                         // holes; with a single hole it is 9 * picoFactor.
-                        nearDistance = targets.holes[1].positions.minus(targets.holes[0].positions).length() * picoFactor;
+                        nearDistance = targets.holes[1].position.minus(targets.holes[0].position).length() * picoFactor;
                     } else {
                         nearDistance = picoFactor * 9.0f;
                     }
@@ -161,7 +161,7 @@ public final class LevelLoader {
                             if (travelled > 0.9f * length) {
                                 break;
                             }
-                            if (hole.positions.minus(trayectoria.posiciones[step]).length() < nearDistance) {
+                            if (hole.position.minus(trayectoria.posiciones[step]).length() < nearDistance) {
                                 passed = true;
                                 break;
                             }
@@ -201,15 +201,15 @@ public final class LevelLoader {
                     boolean overlapping;
                     // Only the first two holes are checked, and touching counts as overlapping.
                     if (solution.holeCount == 1) {
-                        overlapping = solution.holes[0].positions.minus(ball.position).length()
+                        overlapping = solution.holes[0].position.minus(ball.position).length()
                                 <= solution.holes[0].radius + ball.radius;
-                    } else if (solution.holes[0].positions.minus(solution.holes[1].positions).length()
+                    } else if (solution.holes[0].position.minus(solution.holes[1].position).length()
                             <= solution.holes[0].radius + solution.holes[1].radius) {
                         overlapping = true;
                     } else {
-                        overlapping = solution.holes[0].positions.minus(ball.position).length()
+                        overlapping = solution.holes[0].position.minus(ball.position).length()
                                 <= solution.holes[0].radius + ball.radius
-                                || solution.holes[1].positions.minus(ball.position).length()
+                                || solution.holes[1].position.minus(ball.position).length()
                                 <= solution.holes[1].radius + ball.radius;
                     }
                     accepted = !overlapping;

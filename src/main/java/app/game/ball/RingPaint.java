@@ -16,12 +16,12 @@ import trajectory.ui.ContextoUI;
  */
 public final class RingPaint implements Renderable {
 
-    public final Vector positions;
+    public final Vector position;
     public float radius;
     public float density;
     public final boolean filled;
     public Paint paint;
-    public int colorIndex;
+    public int shadowColor;
 
     public RingPaint(boolean rellena) {
         filled = rellena;
@@ -29,13 +29,13 @@ public final class RingPaint implements Renderable {
         for (int i = 0; i < 2; i++) {
             coordinates[i] = 0f;
         }
-        positions = new Vector(coordinates);
+        position = new Vector(coordinates);
         paint = new Paint();
     }
 
 
     @Override public String toString() {
-        return "" + positions + radius + "\n" + density + "\n";
+        return "" + position + radius + "\n" + density + "\n";
     }
 
 
@@ -52,18 +52,18 @@ public final class RingPaint implements Renderable {
 
         // Shadow radius and offsets are given in scaled units.
         float offset = ScaledPoint.scale * 0f;
-        paint.setShadowLayer(blur*radius*ScaledPoint.scale, offset, offset, colorIndex);
+        paint.setShadowLayer(blur*radius*ScaledPoint.scale, offset, offset, shadowColor);
 
-        new CircleDrawer(contextoui_,canvas).drawPoint(positions,radius, paint);
+        new CircleDrawer(contextoui_,canvas).drawPoint(position,radius, paint);
 
     }
 
     /**
-     * Besides enabling anti-aliasing, this stores the shadow color.
+     * Besides storing the shadow color, this enables anti-aliasing.
      */
-    public void setAntiAlias(ContextoUI contextoui, int colorRes) {
+    public void applyShadowColor(ContextoUI contextoui, int colorRes) {
         paint.setAntiAlias(true);
-        this.colorIndex = contextoui.getColor(colorRes);
+        this.shadowColor = contextoui.getColor(colorRes);
     }
 
     public void applyFillColor(ContextoUI context, int colorRes)  {

@@ -25,7 +25,7 @@ public final class Trajectory implements Renderable {
     public final boolean visible = true;
     public final Paint paint;
     public final float timeStep;
-    public final int CONTAR;
+    public final int pointCount;
     public final float friction;
     public final Float[] tiempos;
     public final int trace;
@@ -45,23 +45,23 @@ public final class Trajectory implements Renderable {
         this.trace = trazo;
         this.timeStep = 0.01f;
         // One slot per step, plus index 0, which simulate sets to the starting state.
-        this.CONTAR = MathKt.roundToInt(500.0f) + 1;
+        this.pointCount = MathKt.roundToInt(500.0f) + 1;
         this.friction = 0.35999998f;
-        Float[] times = new Float[this.CONTAR];
-        for (int i2 = 0; i2 < 0 + this.CONTAR; i2++) {
+        Float[] times = new Float[this.pointCount];
+        for (int i2 = 0; i2 < 0 + this.pointCount; i2++) {
             times[i2] = i2 * this.timeStep;
         }
         this.tiempos = times;
-        Vector[] initialPositions = new Vector[this.CONTAR];
-        for (int i3 = 0; i3 < 0 + this.CONTAR; i3++) {
-            initialPositions[i3] = ball.velocity;
+        Vector[] initialPositions = new Vector[this.pointCount];
+        for (int i3 = 0; i3 < 0 + this.pointCount; i3++) {
+            initialPositions[i3] = ball.startPosition;
         }
         this.posiciones = initialPositions;
-        Vector[] initialVelocities = new Vector[this.CONTAR];
-        // Until simulate runs, every slot refers to the same ball.acceleration object; simulate
+        Vector[] initialVelocities = new Vector[this.pointCount];
+        // Until simulate runs, every slot refers to the same ball.startVelocity object; simulate
         // reassigns each slot before adding to it in place.
-        for (int i4 = 0; i4 < 0 + this.CONTAR; i4++) {
-            initialVelocities[i4] = ball.acceleration;
+        for (int i4 = 0; i4 < 0 + this.pointCount; i4++) {
+            initialVelocities[i4] = ball.startVelocity;
         }
         this.velocities = initialVelocities;
         this.paint = new Paint();
@@ -73,7 +73,7 @@ public final class Trajectory implements Renderable {
     }
 
     @Override
-    public final void render(ContextoUI juegoPrincipal, Canvas canvas) {
+    public final void render(ContextoUI contextoUI, Canvas canvas) {
         this.paint.setStyle(Paint.Style.FILL);
         // Draws indices 0 to lastIndex inclusive; nothing is drawn while lastIndex is 0, which
         // includes before simulate has run.
@@ -82,7 +82,7 @@ public final class Trajectory implements Renderable {
             int i = 0;
             while (true) {
                 int i2 = i + 1;
-                this.paint.setColor(TrajectoryColors.blendColor(this.posiciones[i], juegoPrincipal.getColor(R.color.bola), this.holes));
+                this.paint.setColor(TrajectoryColors.blendColor(this.posiciones[i], contextoUI.getColor(R.color.bola), this.holes));
                 // Mode 1 draws a small dot at every point and a dot five times wider at every
                 // tenth point.
                 if (this.trace == 1) {
@@ -90,7 +90,7 @@ public final class Trajectory implements Renderable {
                     if (i % 10 == 0) {
                         radiusCirculo = 0.089999996f;
                     }
-                    new CircleDrawer(juegoPrincipal, canvas).drawPoint(this.posiciones[i], radiusCirculo, this.paint);
+                    new CircleDrawer(contextoUI, canvas).drawPoint(this.posiciones[i], radiusCirculo, this.paint);
                 }
 
                 // Mode 2 draws only every tenth point, as a ring with alpha divided by 1.8, e.g.
@@ -101,7 +101,7 @@ public final class Trajectory implements Renderable {
                     paintCirculo.setAlpha((int) (((float) paintCirculo.getAlpha()) / 1.8f));
                     paintCirculo.setStyle(Paint.Style.STROKE);
                     paintCirculo.setStrokeWidth(0.089999996f);
-                    new CircleDrawer(juegoPrincipal, canvas).drawPoint(this.posiciones[i], 0.13499999f, paintCirculo);
+                    new CircleDrawer(contextoUI, canvas).drawPoint(this.posiciones[i], 0.13499999f, paintCirculo);
                 }
                 if (i == last) {
                     return;
@@ -117,12 +117,12 @@ public final class Trajectory implements Renderable {
      * the holes' pull.
      */
     public final void simulate() {
-        this.posiciones[0] = Vector.copy(this.ball.velocity);
-        this.velocities[0] = Vector.copy(this.ball.acceleration);
+        this.posiciones[0] = Vector.copy(this.ball.startPosition);
+        this.velocities[0] = Vector.copy(this.ball.startVelocity);
         // This assumes the path never stops early; it is lowered at the first exit or hole
         // contact.
-        this.lastIndex = this.CONTAR - 1;
-        for (int i2 = 1; i2 < this.CONTAR; i2++) {
+        this.lastIndex = this.pointCount - 1;
+        for (int i2 = 1; i2 < this.pointCount; i2++) {
             this.posiciones[i2] = this.posiciones[i2 - 1].plus(this.velocities[i2 - 1].scale(this.timeStep));
             // Stop once the ball leaves the playing field
             if (this.posiciones[i2].get(0).floatValue() < -4.5f || this.posiciones[i2].get(0).floatValue() > 13.5f || this.posiciones[i2].get(1).floatValue() < -8.0f || this.posiciones[i2].get(1).floatValue() > 24.0f) {
@@ -139,7 +139,7 @@ public final class Trajectory implements Renderable {
                 RingPaint agujero = holeArray[i3];
                 i3++;
                 // Contact means the centre distance is below the sum of the ball and hole radii.
-                if (this.posiciones[i2].minus(agujero.positions).length() < this.ball.radius + agujero.radius) {
+                if (this.posiciones[i2].minus(agujero.position).length() < this.ball.radius + agujero.radius) {
                     this.lastIndex = i2 - 1;
                     return;
                 }
@@ -152,7 +152,7 @@ public final class Trajectory implements Renderable {
             while (i4 < length3) {
                 RingPaint agujero = holeArray2[i4];
                 i4++;
-                Vector direction = agujero.positions.minus(this.posiciones[i2]);
+                Vector direction = agujero.position.minus(this.posiciones[i2]);
                 // The 0.01 floor keeps the division finite when the ball sits on a hole centre.
                 float distance = Math.max(direction.length(), 0.01f);
                 Vector v1 = this.velocities[i2];
@@ -200,22 +200,22 @@ public final class Trajectory implements Renderable {
             } else {
                 colorHole2 = toChannels(holes.holes[1].paint.getColor());
             }
-            float dist1 = position.minus(holes.holes[0].positions).length();
+            float dist1 = position.minus(holes.holes[0].position).length();
             float dist2 = 0.0f;
             if (holes.holeCount > 1) {
-                dist2 = position.minus(holes.holes[1].positions).length();
+                dist2 = position.minus(holes.holes[1].position).length();
             }
             float holeGap = 9.0f;
             if (holes.holeCount > 1) {
-                holeGap = Math.max(0.01f, (holes.holes[1].positions.minus(holes.holes[0].positions)).length());
+                holeGap = Math.max(0.01f, (holes.holes[1].position.minus(holes.holes[0].position)).length());
             }
             int color = toColor(colorBola);
             // Shift the ball colour towards a hole's colour as the ball gets close to it
             if (dist1 < holeGap / 2.0f) {
                 // The weight (2d/gap)² is the ball's share, e.g. d = gap/4 gives 0.25, so the
                 // colour is 75% hole colour.
-                float COLUMNA = Math.min(1.0f, (float) Math.pow((double) ((dist1 * 2.0f) / holeGap), 2));
-                color = toColor(((colorBola.scale(COLUMNA)).plus(colorHole1.scale(1.0f - COLUMNA))));
+                float weight1 = Math.min(1.0f, (float) Math.pow((double) ((dist1 * 2.0f) / holeGap), 2));
+                color = toColor(((colorBola.scale(weight1)).plus(colorHole1.scale(1.0f - weight1))));
             }
             // Both distances can be under half the gap only if the holes are closer than 0.01;
             // otherwise at most one blend applies.

@@ -12,7 +12,7 @@ public final class TrajectorySupplier implements Function0<Trajectory> {
     public final Trajectory invoke() {
         LevelLoader levelLoader = game.solver;
         Intrinsics.checkNotNull(levelLoader);
-        return levelLoader.ballParser.getValue();
+        return levelLoader.trajectoryHolder.getValue();
     }
 
     public TrajectorySupplier(JuegoUnaBolaNAgujeros juegoUnaBolaNAgujeros) {

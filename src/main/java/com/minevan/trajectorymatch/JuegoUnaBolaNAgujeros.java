@@ -54,10 +54,10 @@ import math.Vector;
 public class JuegoUnaBolaNAgujeros extends GameActivity {
     public static final int START_INDEX;
     public final Lazy<BallPainter> bolaHolder;
-    public final Lazy<Trajectory> trayectoriaHolder;
+    public final Lazy<Trajectory> trayectoriaObjetivoHolder;
     public final Lazy<BallHoleSet> agujerosHolder;
     public final Lazy<BallHoleSet> agujerosSolucionHolder;
-    public final Lazy<Trajectory> trayectoriaSolucionHolder;
+    public final Lazy<Trajectory> trayectoriaActualHolder;
     /**
      * Seconds the holes have stayed overlapped with no finger down. Reset to 0 whenever either
      * condition fails.
@@ -83,9 +83,9 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         HoleSetSupplierFromGame supplier2 = new HoleSetSupplierFromGame(this);
         agujerosHolder = LazyKt.lazy(supplier2);
         TrajectorySupplier supplier3 = new TrajectorySupplier(this);
-        trayectoriaHolder = LazyKt.lazy(supplier3);
+        trayectoriaObjetivoHolder = LazyKt.lazy(supplier3);
         TrajectoryFactory supplier4 = new TrajectoryFactory(this);
-        trayectoriaSolucionHolder = LazyKt.lazy(supplier4);
+        trayectoriaActualHolder = LazyKt.lazy(supplier4);
     }
 
     static {
@@ -98,7 +98,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         canvas.drawColor(col);
 
         // The ball is handed the current player holes every frame before it renders.
-        this.getBola().ballPositions = this.getAgujeros();
+        this.getBola().holes = this.getAgujeros();
         Renderable.DefaultImpls.renderIfVisible(this.getBola(), this.getContextUI(), canvas);
 
         // Solution holes are drawn before player holes, so player holes appear on top.
@@ -109,8 +109,8 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             Renderable.DefaultImpls.renderIfVisible(agujero, this.getContextUI(), canvas);
         }
 
-        Renderable.DefaultImpls.renderIfVisible(this.trayectoriaHolder.getValue(), this.getContextUI(), canvas);
-        Renderable.DefaultImpls.renderIfVisible(this.trayectoriaSolucionHolder.getValue(), this.getContextUI(), canvas);
+        Renderable.DefaultImpls.renderIfVisible(this.trayectoriaObjetivoHolder.getValue(), this.getContextUI(), canvas);
+        Renderable.DefaultImpls.renderIfVisible(this.trayectoriaActualHolder.getValue(), this.getContextUI(), canvas);
 
         // "Match!" appears after 2 s of held overlap. The level ends at 5 s.
         if (this.tiempo > 2.0f) {
@@ -177,39 +177,37 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
 
     @Override
     public final void step(long deltaMillis) {
-        this.trayectoriaSolucionHolder.getValue().simulate();
+        this.trayectoriaActualHolder.getValue().simulate();
         BallPainter bola = this.getBola();
         this.getContextUI();
-        // glowRadius is used as elapsed seconds along the trajectory, and colorIndex as the index
-        // of the current point.
-        Trajectory trayectoriaASeguir = bola.highlight;
+        Trajectory trayectoriaASeguir = bola.pathToFollow;
         if (trayectoriaASeguir != null) {
             float dif = (float) deltaMillis / 1000;
-            bola.glowRadius = bola.glowRadius + dif;
+            bola.playbackTime = bola.playbackTime + dif;
             int ultimo = trayectoriaASeguir.lastIndex;
             Float[] tiempos = trayectoriaASeguir.tiempos;
-            Trajectory trayectoriaASeguir0 = bola.highlight;
+            Trajectory trayectoriaASeguir0 = bola.pathToFollow;
             Intrinsics.checkNotNull(trayectoriaASeguir0);
             Vector[] posiciones = trayectoriaASeguir0.posiciones;
             // Playback wraps to the start once time passes the last sample or the index reaches
             // the end.
-            if (tiempos[ultimo].floatValue() < bola.glowRadius || bola.colorIndex + 1 >= tiempos.length) {
-                bola.glowRadius = 0.0f;
-                bola.colorIndex = 0;
+            if (tiempos[ultimo].floatValue() < bola.playbackTime || bola.pointIndex + 1 >= tiempos.length) {
+                bola.playbackTime = 0.0f;
+                bola.pointIndex = 0;
             }
-            while (tiempos[bola.colorIndex + 1].floatValue() < bola.glowRadius) {
-                bola.colorIndex++;
+            while (tiempos[bola.pointIndex + 1].floatValue() < bola.playbackTime) {
+                bola.pointIndex++;
             }
-            // colorIndex + 1 must be valid for the interpolation below.
-            if (bola.colorIndex + 1 >= tiempos.length) {
-                bola.glowRadius = 0.0f;
-                bola.colorIndex = 0;
+            // pointIndex + 1 must be valid for the interpolation below.
+            if (bola.pointIndex + 1 >= tiempos.length) {
+                bola.playbackTime = 0.0f;
+                bola.pointIndex = 0;
             }
             // linear interpolation between the two surrounding trajectory points
-            Vector puntoObjetivo = posiciones[bola.colorIndex].scale((bola.glowRadius - tiempos[bola.colorIndex + 1].floatValue()) / (tiempos[bola.colorIndex].floatValue() - tiempos[bola.colorIndex + 1].floatValue()));
+            Vector puntoObjetivo = posiciones[bola.pointIndex].scale((bola.playbackTime - tiempos[bola.pointIndex + 1].floatValue()) / (tiempos[bola.pointIndex].floatValue() - tiempos[bola.pointIndex + 1].floatValue()));
             // The two weights sum to 1. Example: times 1.0 and 1.5 with t = 1.2 give the first
             // point 0.6 and the second 0.4.
-            puntoObjetivo = puntoObjetivo.plus(posiciones[bola.colorIndex + 1].scale((bola.glowRadius - tiempos[bola.colorIndex].floatValue()) / (tiempos[bola.colorIndex + 1].floatValue() - tiempos[bola.colorIndex].floatValue())));
+            puntoObjetivo = puntoObjetivo.plus(posiciones[bola.pointIndex + 1].scale((bola.playbackTime - tiempos[bola.pointIndex].floatValue()) / (tiempos[bola.pointIndex + 1].floatValue() - tiempos[bola.pointIndex].floatValue())));
             // Only x and y are copied into the ball position.
             bola.position.set(0, puntoObjetivo.get(0));
             bola.position.set(1, puntoObjetivo.get(1));
@@ -251,7 +249,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             Intrinsics.checkNotNull(this.solver);
             this.solver.load(this.getContextUI(), this.escenarioId);
 
-            this.trayectoriaHolder.getValue().simulate();
+            this.trayectoriaObjetivoHolder.getValue().simulate();
 
         }
 
@@ -261,18 +259,18 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         if (this.getAgujeros().holeCount > 1) {
             afortunado = RandomBase.Default.nextIntBelow(2);
             this.getAgujerosSolucion().holes[afortunado].applyFillColor(this.getContextUI(), R.color.agujero0);
-            this.getAgujerosSolucion().holes[afortunado].setAntiAlias(this.getContextUI(), R.color.agujero0Luz);
+            this.getAgujerosSolucion().holes[afortunado].applyShadowColor(this.getContextUI(), R.color.agujero0Luz);
             this.getAgujerosSolucion().holes[1 - afortunado].applyFillColor(this.getContextUI(), R.color.agujero1);
-            this.getAgujerosSolucion().holes[1 - afortunado].setAntiAlias(this.getContextUI(), R.color.agujero1Luz);
+            this.getAgujerosSolucion().holes[1 - afortunado].applyShadowColor(this.getContextUI(), R.color.agujero1Luz);
 
         } else {
             this.getAgujerosSolucion().holes[0].applyFillColor(this.getContextUI(), R.color.agujero0);
-            this.getAgujerosSolucion().holes[0].setAntiAlias(this.getContextUI(), R.color.agujero0Luz);
+            this.getAgujerosSolucion().holes[0].applyShadowColor(this.getContextUI(), R.color.agujero0Luz);
         }
 
         BallPainter bola = this.getBola();
         BallHoleSet agujerosSolucion = this.getAgujerosSolucion();
-        Trajectory trayectoria = this.trayectoriaHolder.getValue();
+        Trajectory trayectoria = this.trayectoriaObjetivoHolder.getValue();
         Intrinsics.checkNotNullParameter(bola, "bola");
         Intrinsics.checkNotNullParameter(agujerosSolucion, "agujerosSolucion");
         Intrinsics.checkNotNullParameter(trayectoria, "trayectoria");
@@ -285,11 +283,11 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             do {
                 for (int i = 0; i < agujeros.holeCount; i++) {
                     // x moves within [-1.8, 1.8) and y within [-3.2, 3.2) of the solution hole.
-                    agujeros.holes[i].positions.set(0, agujerosSolucion.holes[i].positions.get(0).floatValue() + (0.4f * RandomBase.Default.nextFloat2() - 0.2f) * 9.0f);
-                    agujeros.holes[i].positions.set(1, agujerosSolucion.holes[i].positions.get(1).floatValue() + (0.4f * RandomBase.Default.nextFloat2() - 0.2f) * 16.0f);
+                    agujeros.holes[i].position.set(0, agujerosSolucion.holes[i].position.get(0).floatValue() + (0.4f * RandomBase.Default.nextFloat() - 0.2f) * 9.0f);
+                    agujeros.holes[i].position.set(1, agujerosSolucion.holes[i].position.get(1).floatValue() + (0.4f * RandomBase.Default.nextFloat() - 0.2f) * 16.0f);
                     // Clamps the hole to the 9 by 16 field.
-                    agujeros.holes[i].positions.set(0, Math.max(0.0f, Math.min(9.0f, agujeros.holes[i].positions.get(0).floatValue())));
-                    agujeros.holes[i].positions.set(1, Math.max(0.0f, Math.min(16.0f, agujeros.holes[i].positions.get(1).floatValue())));
+                    agujeros.holes[i].position.set(0, Math.max(0.0f, Math.min(9.0f, agujeros.holes[i].position.get(0).floatValue())));
+                    agujeros.holes[i].position.set(1, Math.max(0.0f, Math.min(16.0f, agujeros.holes[i].position.get(1).floatValue())));
 
                     // Radius, density and paint are copied so the overlap test compares holes of
                     // the same size.
@@ -298,26 +296,26 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
 
                     // A new Paint copy keeps later changes to one hole from affecting the other.
                     agujeros.holes[i].paint = new Paint(agujerosSolucion.holes[i].paint);
-                    agujeros.holes[i].colorIndex = agujerosSolucion.holes[i].colorIndex;
+                    agujeros.holes[i].shadowColor = agujerosSolucion.holes[i].shadowColor;
                 }
             } while (agujeros.overlaps(agujerosSolucion));
-            Vector v = bola.velocity;
+            Vector v = bola.startPosition;
             Intrinsics.checkNotNullParameter(v, "v");
 
             correcto = false;
             for (int i = 0; i < agujeros.holeCount; i++) {
-                // A layout is accepted once any hole lies more than 0.27 from bola.velocity. The
-                // same distance is the snap threshold in onTouchUp.
-                if (agujeros.holes[i].positions.minus(v).length() > 0.26999998f) {
+                // A layout is accepted once any hole lies more than 0.27 from bola.startPosition.
+                // The same distance is the snap threshold in onTouchUp.
+                if (agujeros.holes[i].position.minus(v).length() > 0.26999998f) {
                     correcto = true;
                     break;
                 }
             }
         } while (!correcto);
-        this.trayectoriaSolucionHolder.getValue().simulate();
+        this.trayectoriaActualHolder.getValue().simulate();
         // step animates the ball along this trajectory.
-        this.getBola().highlight = this.trayectoriaSolucionHolder.getValue();
-        Log.d("Trayectoria:", String.valueOf(this.trayectoriaHolder.getValue().totalLength() / 50));
+        this.getBola().pathToFollow = this.trayectoriaActualHolder.getValue();
+        Log.d("Trayectoria:", String.valueOf(this.trayectoriaObjetivoHolder.getValue().totalLength() / 50));
     }
 
     @Override
@@ -330,11 +328,11 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
         } else {
             // Only holes 0 and 1 are candidates. On a tie hole 1 is chosen.
             idx_stick = puntoTocado.minus(this.getAgujeros().holes[0].
-                            positions).length() < puntoTocado.minus(this.getAgujeros().holes[1].positions).length() ?
+                            position).length() < puntoTocado.minus(this.getAgujeros().holes[1].position).length() ?
                     0 : 1;
         }
-        this.getAgujeros().holes[idx_stick].positions.set(0, puntoTocado.get(0));
-        this.getAgujeros().holes[idx_stick].positions.set(1, puntoTocado.get(1));
+        this.getAgujeros().holes[idx_stick].position.set(0, puntoTocado.get(0));
+        this.getAgujeros().holes[idx_stick].position.set(1, puntoTocado.get(1));
 
     }
 
@@ -347,11 +345,11 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             idx_stick = 0;
         } else {
             idx_stick = puntoTocado.minus(this.getAgujeros().holes[0].
-                            positions).length() < puntoTocado.minus(this.getAgujeros().holes[1].positions).length() ?
+                            position).length() < puntoTocado.minus(this.getAgujeros().holes[1].position).length() ?
                     0 : 1;
         }
-        this.getAgujeros().holes[idx_stick].positions.set(0, puntoTocado.get(0));
-        this.getAgujeros().holes[idx_stick].positions.set(1, puntoTocado.get(1));
+        this.getAgujeros().holes[idx_stick].position.set(0, puntoTocado.get(0));
+        this.getAgujeros().holes[idx_stick].position.set(1, puntoTocado.get(1));
     }
 
     @Override
@@ -375,18 +373,18 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             idx_stick = 0;
         } else {
             idx_stick = puntoTocado.minus(this.getAgujeros().holes[0].
-                            positions).length() < puntoTocado.minus(this.getAgujeros().holes[1].positions).length() ?
+                            position).length() < puntoTocado.minus(this.getAgujeros().holes[1].position).length() ?
                     0 : 1;
         }
-        this.getAgujeros().holes[idx_stick].positions.set(0, puntoTocado.get(0));
-        this.getAgujeros().holes[idx_stick].positions.set(1, puntoTocado.get(1));
+        this.getAgujeros().holes[idx_stick].position.set(0, puntoTocado.get(0));
+        this.getAgujeros().holes[idx_stick].position.set(1, puntoTocado.get(1));
 
         // snap onto the solution hole when released close enough
-        if (this.getAgujeros().holes[idx_stick].positions.minus(this.getAgujerosSolucion().
-                holes[idx_stick].positions).length() < 0.26999998f) {
+        if (this.getAgujeros().holes[idx_stick].position.minus(this.getAgujerosSolucion().
+                holes[idx_stick].position).length() < 0.26999998f) {
             // Once snapped, the positions are exactly equal rather than merely close.
-            this.getAgujeros().holes[idx_stick].positions.set(0, this.getAgujerosSolucion().holes[idx_stick].positions.get(0));
-            this.getAgujeros().holes[idx_stick].positions.set(1, this.getAgujerosSolucion().holes[idx_stick].positions.get(1));
+            this.getAgujeros().holes[idx_stick].position.set(0, this.getAgujerosSolucion().holes[idx_stick].position.get(0));
+            this.getAgujeros().holes[idx_stick].position.set(1, this.getAgujerosSolucion().holes[idx_stick].position.get(1));
         }
     }
 

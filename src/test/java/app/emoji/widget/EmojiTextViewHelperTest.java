@@ -33,25 +33,25 @@ public class EmojiTextViewHelperTest {
         EmojiTextViewHelper helper = new EmojiTextViewHelper(view);
 
         // Not configured: the wish is recorded, the view is left alone.
-        helper.a.c(false);
-        assertFalse(((EmojiTextViewHelper.c_2) helper.a).a.c);
-        helper.a.c(true);
+        helper.helper.setEnabled(false);
+        assertFalse(((EmojiTextViewHelper.SkippingHelper) helper.helper).processingHelper.enabled);
+        helper.helper.setEnabled(true);
         assertEquals(0, view.getFilters().length);
         assertSame(original, view.getTransformationMethod());
 
         EmojiCompat.init(new EmojiCompat.Config(callback -> { }) { });
-        helper.a.c(true);
-        helper.a.c(true);
+        helper.helper.setEnabled(true);
+        helper.helper.setEnabled(true);
         assertEquals(1, view.getFilters().length);
         assertTrue(view.getFilters()[0] instanceof EmojiInputFilter);
-        assertSame(original, ((EmojiTransformationMethod) view.getTransformationMethod()).a);
+        assertSame(original, ((EmojiTransformationMethod) view.getTransformationMethod()).wrapped);
 
-        helper.a.c(false);
+        helper.helper.setEnabled(false);
         assertEquals(0, view.getFilters().length);
         assertSame(original, view.getTransformationMethod());
 
         view.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        helper.a.c(true);
+        helper.helper.setEnabled(true);
         assertSame(PasswordTransformationMethod.getInstance(), view.getTransformationMethod());
     }
 }

@@ -32,13 +32,13 @@ public class TrajectoryTest {
     /** A ball at (4.5, 8) moving with the given velocity, and one hole that does not pull. */
     private static Trajectory straightPath(float velocityY, float holeY) {
         BallPainter ball = new BallPainter();
-        ball.velocity.set(0, 4.5f);
-        ball.velocity.set(1, 8f);
-        ball.acceleration.set(1, velocityY);
+        ball.startPosition.set(0, 4.5f);
+        ball.startPosition.set(1, 8f);
+        ball.startVelocity.set(1, velocityY);
         ball.radius = 0.2f;
         BallHoleSet holes = new BallHoleSet(1, true);
-        holes.holes[0].positions.set(0, 4.5f);
-        holes.holes[0].positions.set(1, holeY);
+        holes.holes[0].position.set(0, 4.5f);
+        holes.holes[0].position.set(1, holeY);
         holes.holes[0].radius = 0.5f;
         holes.holes[0].density = 0f;
         Trajectory trajectory = new Trajectory(ball, holes, 1);
@@ -63,8 +63,8 @@ public class TrajectoryTest {
     @Test
     public void blendColorMovesTheBallsColourTowardANearHole() {
         BallHoleSet holes = new BallHoleSet(1, true);
-        holes.holes[0].positions.set(0, 4.5f);
-        holes.holes[0].positions.set(1, 8f);
+        holes.holes[0].position.set(0, 4.5f);
+        holes.holes[0].position.set(1, 8f);
         holes.holes[0].paint.setColor(Color.RED);
         BallPainter ball = new BallPainter();
 
@@ -82,9 +82,9 @@ public class TrajectoryTest {
     public void overlapsAllowsEachHole027FromItsMatch() {
         BallHoleSet a = new BallHoleSet(2, true);
         BallHoleSet b = new BallHoleSet(2, false);
-        b.holes[1].positions.set(0, 0.26f);
+        b.holes[1].position.set(0, 0.26f);
         assertTrue(a.overlaps(b));
-        b.holes[1].positions.set(0, 0.28f);
+        b.holes[1].position.set(0, 0.28f);
         assertFalse(a.overlaps(b));
     }
 

@@ -25,40 +25,40 @@ public class MaterialButtonHelperTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MaterialButton button = new MaterialButton(activity);
         MaterialButtonHelper helper = new MaterialButtonHelper(button, new ShapeAppearanceModel());
-        helper.h = 3;
-        helper.k = ColorStateList.valueOf(Color.RED);
-        helper.l = ColorStateList.valueOf(Color.BLUE);
-        helper.e();
+        helper.strokeWidth = 3;
+        helper.strokeColor = ColorStateList.valueOf(Color.RED);
+        helper.rippleColor = ColorStateList.valueOf(Color.BLUE);
+        helper.updateBackground();
 
         RippleDrawable background = (RippleDrawable) button.getBackground();
-        assertSame(helper.s, background);
-        assertSame(background.findDrawableByLayerId(android.R.id.mask), helper.a());
-        MaterialShapeDrawable stroke = helper.b(false);
-        MaterialShapeDrawable surface = helper.b(true);
+        assertSame(helper.layers, background);
+        assertSame(background.findDrawableByLayerId(android.R.id.mask), helper.getMaskDrawable());
+        MaterialShapeDrawable stroke = helper.getMaterialShapeDrawable(false);
+        MaterialShapeDrawable surface = helper.getMaterialShapeDrawable(true);
         assertEquals(3f, stroke.getStrokeWidth(), 0f);
-        assertSame(helper.k, stroke.getStrokeColor());
+        assertSame(helper.strokeColor, stroke.getStrokeColor());
         assertEquals(3f, surface.getStrokeWidth(), 0f);
 
         // Padding moves by the change in each inset.
         button.setPadding(10, 20, 10, 30);
-        helper.d(6, 4);
+        helper.setVerticalInsets(6, 4);
         assertEquals(26, button.getPaddingTop());
         assertEquals(34, button.getPaddingBottom());
-        stroke = helper.b(false);
+        stroke = helper.getMaterialShapeDrawable(false);
 
-        helper.h = 5;
-        helper.k = ColorStateList.valueOf(Color.GREEN);
-        helper.f();
-        assertSame(stroke, helper.b(false));
+        helper.strokeWidth = 5;
+        helper.strokeColor = ColorStateList.valueOf(Color.GREEN);
+        helper.updateStroke();
+        assertSame(stroke, helper.getMaterialShapeDrawable(false));
         assertEquals(5f, stroke.getStrokeWidth(), 0f);
-        assertSame(helper.k, stroke.getStrokeColor());
-        assertEquals(5f, helper.b(true).getStrokeWidth(), 0f);
+        assertSame(helper.strokeColor, stroke.getStrokeColor());
+        assertEquals(5f, helper.getMaterialShapeDrawable(true).getStrokeWidth(), 0f);
 
         ShapeAppearanceModel shape = new ShapeAppearanceModel();
-        helper.c(shape);
-        assertSame(stroke, helper.b(false));
+        helper.setShapeAppearanceModel(shape);
+        assertSame(stroke, helper.getMaterialShapeDrawable(false));
         assertSame(shape, stroke.getShapeAppearanceModel());
-        assertSame(shape, helper.b(true).getShapeAppearanceModel());
-        assertSame(shape, ((MaterialShapeDrawable) helper.a()).getShapeAppearanceModel());
+        assertSame(shape, helper.getMaterialShapeDrawable(true).getShapeAppearanceModel());
+        assertSame(shape, ((MaterialShapeDrawable) helper.getMaskDrawable()).getShapeAppearanceModel());
     }
 }

@@ -79,8 +79,8 @@ public class JuegoUnaBolaNAgujerosTest {
     private static void holdHolesOnSolution(JuegoUnaBolaNAgujeros juego) {
         BallHoleSet agujeros = juego.getAgujeros();
         for (int i = 0; i < agujeros.holeCount; i++) {
-            agujeros.holes[i].positions.set(0, juego.getAgujerosSolucion().holes[i].positions.get(0));
-            agujeros.holes[i].positions.set(1, juego.getAgujerosSolucion().holes[i].positions.get(1));
+            agujeros.holes[i].position.set(0, juego.getAgujerosSolucion().holes[i].position.get(0));
+            agujeros.holes[i].position.set(1, juego.getAgujerosSolucion().holes[i].position.get(1));
         }
     }
 
@@ -115,53 +115,53 @@ public class JuegoUnaBolaNAgujerosTest {
         int color1 = solucion.holes[1].paint.getColor();
         assertTrue((color0 == agujero0 && color1 == agujero1) || (color0 == agujero1 && color1 == agujero0));
         for (int i = 0; i < agujeros.holeCount; i++) {
-            float x = agujeros.holes[i].positions.get(0);
-            float y = agujeros.holes[i].positions.get(1);
+            float x = agujeros.holes[i].position.get(0);
+            float y = agujeros.holes[i].position.get(1);
             assertTrue(x >= 0f && x <= 9f && y >= 0f && y <= 16f);
             assertEquals(solucion.holes[i].paint.getColor(), agujeros.holes[i].paint.getColor());
         }
         assertFalse(agujeros.overlaps(solucion));
-        Trajectory objetivo = juego.trayectoriaHolder.getValue();
-        Trajectory actual = juego.trayectoriaSolucionHolder.getValue();
-        assertEquals(objetivo.CONTAR - 1, objetivo.lastIndex);
+        Trajectory objetivo = juego.trayectoriaObjetivoHolder.getValue();
+        Trajectory actual = juego.trayectoriaActualHolder.getValue();
+        assertEquals(objetivo.pointCount - 1, objetivo.lastIndex);
         // simulate replaces slot 0, which the constructor shares with the ball, by a copy.
-        assertNotSame(juego.getBola().velocity, actual.posiciones[0]);
-        assertEquals(actual, juego.getBola().highlight);
+        assertNotSame(juego.getBola().startPosition, actual.posiciones[0]);
+        assertEquals(actual, juego.getBola().pathToFollow);
     }
 
     @Test
     public void touchesDragTheNearerHoleAndSnapOntoItsSolution() throws InterruptedException {
         JuegoUnaBolaNAgujeros juego = openPaused(1);
         BallHoleSet agujeros = juego.getAgujeros();
-        Vector solucion1 = juego.getAgujerosSolucion().holes[1].positions;
-        agujeros.holes[0].positions.set(0, 1f);
-        agujeros.holes[0].positions.set(1, 1f);
-        agujeros.holes[1].positions.set(0, 8f);
-        agujeros.holes[1].positions.set(1, 15f);
+        Vector solucion1 = juego.getAgujerosSolucion().holes[1].position;
+        agujeros.holes[0].position.set(0, 1f);
+        agujeros.holes[0].position.set(1, 1f);
+        agujeros.holes[1].position.set(0, 8f);
+        agujeros.holes[1].position.set(1, 15f);
 
         touch(juego, MotionEvent.ACTION_DOWN, 1.5f, 2f);
-        assertAt(agujeros.holes[0].positions, 1.5f, 2f);
-        assertAt(agujeros.holes[1].positions, 8f, 15f);
+        assertAt(agujeros.holes[0].position, 1.5f, 2f);
+        assertAt(agujeros.holes[1].position, 8f, 15f);
         assertTrue(juego.touching);
 
         touch(juego, MotionEvent.ACTION_MOVE, 7f, 14f);
-        assertAt(agujeros.holes[1].positions, 7f, 14f);
-        assertAt(agujeros.holes[0].positions, 1.5f, 2f);
+        assertAt(agujeros.holes[1].position, 7f, 14f);
+        assertAt(agujeros.holes[0].position, 1.5f, 2f);
 
         // Let go 0.2 from its solution hole: it lands exactly on it.
-        agujeros.holes[1].positions.set(0, solucion1.get(0) + 0.2f);
-        agujeros.holes[1].positions.set(1, solucion1.get(1));
+        agujeros.holes[1].position.set(0, solucion1.get(0) + 0.2f);
+        agujeros.holes[1].position.set(1, solucion1.get(1));
         touch(juego, MotionEvent.ACTION_UP, solucion1.get(0) + 0.2f, solucion1.get(1));
-        assertEquals(solucion1.get(0), agujeros.holes[1].positions.get(0));
-        assertEquals(solucion1.get(1), agujeros.holes[1].positions.get(1));
+        assertEquals(solucion1.get(0), agujeros.holes[1].position.get(0));
+        assertEquals(solucion1.get(1), agujeros.holes[1].position.get(1));
         assertFalse(juego.touching);
 
         // Let go 0.3 from its solution hole: it stays where it was let go.
-        Vector solucion0 = juego.getAgujerosSolucion().holes[0].positions;
-        agujeros.holes[0].positions.set(0, solucion0.get(0));
-        agujeros.holes[0].positions.set(1, solucion0.get(1) + 0.3f);
+        Vector solucion0 = juego.getAgujerosSolucion().holes[0].position;
+        agujeros.holes[0].position.set(0, solucion0.get(0));
+        agujeros.holes[0].position.set(1, solucion0.get(1) + 0.3f);
         touch(juego, MotionEvent.ACTION_UP, solucion0.get(0), solucion0.get(1) + 0.3f);
-        assertAt(agujeros.holes[0].positions, solucion0.get(0), solucion0.get(1) + 0.3f);
+        assertAt(agujeros.holes[0].position, solucion0.get(0), solucion0.get(1) + 0.3f);
     }
 
     @Test
@@ -218,20 +218,20 @@ public class JuegoUnaBolaNAgujerosTest {
         // step moves the ball along the current path, and wraps to its start at its end.
         holdHolesOnSolution(juego);
         BallPainter bola = juego.getBola();
-        bola.glowRadius = 0f;
-        bola.colorIndex = 0;
+        bola.playbackTime = 0f;
+        bola.pointIndex = 0;
         juego.step(100);
-        Trajectory actual = bola.highlight;
+        Trajectory actual = bola.pathToFollow;
         assertTrue(bola.position.minus(actual.posiciones[10]).length() < 0.05f);
-        bola.glowRadius = actual.tiempos[actual.lastIndex];
+        bola.playbackTime = actual.tiempos[actual.lastIndex];
         juego.step(16);
-        assertEquals(0f, bola.glowRadius, 0f);
+        assertEquals(0f, bola.playbackTime, 0f);
         assertAt(bola.position, actual.posiciones[0].get(0), actual.posiciones[0].get(1));
         // Between two samples the ball lies between their points, also where a hole's pull bends
         // the path.
         RingPaint cerca = juego.getAgujeros().holes[0];
-        cerca.positions.set(0, actual.posiciones[0].get(0) + 1f);
-        cerca.positions.set(1, actual.posiciones[0].get(1));
+        cerca.position.set(0, actual.posiciones[0].get(0) + 1f);
+        cerca.position.set(1, actual.posiciones[0].get(1));
         cerca.density = 1000f;
         juego.step(5);
         Vector medio = actual.posiciones[0].plus(actual.posiciones[1]).scale(0.5f);
@@ -247,7 +247,7 @@ public class JuegoUnaBolaNAgujerosTest {
     public void aFingerDownRestartsTheCount() throws InterruptedException {
         JuegoUnaBolaNAgujeros juego = openPaused(0);
         holdHolesOnSolution(juego);
-        Vector solucion = juego.getAgujerosSolucion().holes[0].positions;
+        Vector solucion = juego.getAgujerosSolucion().holes[0].position;
 
         assertFalse(juego.advance(1000));
         assertEquals(1f, juego.tiempo, 1e-6f);
