@@ -1,10 +1,12 @@
 package contract.permissions;
 
-import android.content.Intent;
-
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,43 +22,41 @@ import kotlin.collections.MapsKt;
 public final class RequestMultiplePermissionsContract extends ActivityResultContract<String[], Map<String, Boolean>> {
     @Override
     public final Intent createIntent(Context context, String[] permissions) {
-        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
-                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
+        return new Intent(RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions);
     }
 
     @Override // androidx.activity.result.contract.ActivityResultContract
     public final Map<String, Boolean> parseResult(int resultCode, Intent intent) {
-        // A result code of -1 is Activity.RESULT_OK. Any other code, or a missing intent, returns
-        // an empty map.
-        if (resultCode == -1 && intent != null) {
-            String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-            int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-            if (intArrayExtra == null || stringArrayExtra == null) {
+        // Any code other than RESULT_OK, or a missing intent, returns an empty map.
+        if (resultCode == Activity.RESULT_OK && intent != null) {
+            String[] permissions = intent.getStringArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS);
+            int[] grantResults = intent.getIntArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS);
+            if (grantResults == null || permissions == null) {
                 return MapsKt.emptyMap();
             }
-            ArrayList arrayList = new ArrayList(intArrayExtra.length);
-            for (int grantResult : intArrayExtra) {
-                // A grant result of 0 is PackageManager.PERMISSION_GRANTED. Every other value
-                // counts as denied.
-                arrayList.add(Boolean.valueOf(grantResult == 0));
+            ArrayList granted = new ArrayList(grantResults.length);
+            for (int grantResult : grantResults) {
+                // Every value other than PERMISSION_GRANTED counts as denied.
+                granted.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
             }
-            ArrayList arrayList2 = new ArrayList();
-            int length = stringArrayExtra.length;
+            ArrayList names = new ArrayList();
+            int length = permissions.length;
             for (int index = 0; index < length; index++) {
-                String str = stringArrayExtra[index];
+                String name = permissions[index];
                 // Null names are dropped. The pairing loop then stops at the shorter list, so
                 // extra entries on either side are ignored.
-                if (str != null) {
-                    arrayList2.add(str);
+                if (name != null) {
+                    names.add(name);
                 }
             }
-            Iterator it = arrayList2.iterator();
-            Iterator it2 = arrayList.iterator();
-            ArrayList arrayList3 = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(arrayList2, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
-            while (it.hasNext() && it2.hasNext()) {
-                arrayList3.add(new Pair(it.next(), it2.next()));
+            Iterator nameIterator = names.iterator();
+            Iterator grantedIterator = granted.iterator();
+            ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(names, 10), CollectionsKt.collectionSizeOrDefault(granted, 10)));
+            while (nameIterator.hasNext() && grantedIterator.hasNext()) {
+                pairs.add(new Pair(nameIterator.next(), grantedIterator.next()));
             }
-            return MapsKt.toMap(arrayList3);
+            return MapsKt.toMap(pairs);
         }
         return MapsKt.emptyMap();
     }

@@ -31,7 +31,7 @@ public final class ContextoUI {
     public final int getColor(int colorId){
         Resources resources = context.getResources();
         // API 23 and later take the helper path. Older levels use Resources.getColor.
-        return Build.VERSION.SDK_INT >= 23 ? ResourcesCompat.getColor(resources, colorId, null) : resources.getColor(colorId);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ResourcesCompat.getColor(resources, colorId, null) : resources.getColor(colorId);
     }
 
     public final int getScreenHeight() {

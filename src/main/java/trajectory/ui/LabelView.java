@@ -23,13 +23,11 @@ public final class LabelView extends WidgetBase {
 
         label.setTextSize(30f);
         label.setTextColor(Color.BLACK);
-        TextView textView = label;
-        // Type 1 is TextView's uniform auto-size mode. It is set on API 27 and later or on views
-        // that support it.
+        // The uniform auto-size mode is set on API 27 and later or on views that support it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         } else if (textView instanceof AutoSizeableTextView) {
-            ((AutoSizeableTextView) textView).setAutoSizeTextTypeWithDefaults(1);}
+            ((AutoSizeableTextView) textView).setAutoSizeTextTypeWithDefaults(TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);}
     }
 
     @Override

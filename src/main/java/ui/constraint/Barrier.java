@@ -65,11 +65,11 @@ public final class Barrier extends HelperWidget {
                     centeredOnly = true;
                 }
             }
-            // The last argument becomes 5 when no stretching widget was found but this barrier's
-            // own anchors on that axis have centered dependents.
-            int mode = 4;
+            // The strength becomes STRENGTH_EQUALITY when no stretching widget was found but this
+            // barrier's own anchors on that axis have centered dependents.
+            int mode = SolverVariable.STRENGTH_HIGHEST;
             if (centeredOnly) {
-                mode = 5;
+                mode = SolverVariable.STRENGTH_EQUALITY;
             }
             for (int i4 = 0; i4 < this.mWidgetsCount; i4++) {
                 ConstraintWidget widget = this.mWidgets[i4];
@@ -90,7 +90,7 @@ public final class Barrier extends HelperWidget {
                         SolverVariable from = main.getSolverVariable();
                         int lowerMargin = this.margin - j;
                         SolverVariable slack = system.createSlackVariable();
-                        slack.strength = 0;
+                        slack.strength = SolverVariable.STRENGTH_NONE;
                         row.createRowLowerThan(from, to, slack, lowerMargin);
                         system.addConstraint(row);
                     } else {
@@ -98,40 +98,39 @@ public final class Barrier extends HelperWidget {
                         SolverVariable from2 = main.getSolverVariable();
                         int upperMargin = this.margin + j;
                         SolverVariable slack2 = system.createSlackVariable();
-                        slack2.strength = 0;
+                        slack2.strength = SolverVariable.STRENGTH_NONE;
                         row2.createRowGreaterThan(from2, to, slack2, upperMargin);
                         system.addConstraint(row2);
                     }
                     system.addEquality(main.getSolverVariable(), to, this.margin + j, mode);
                 }
             }
-            // Pins the opposite edge to the main side with 8, then ties it to the parent's anchors
-            // with 4 and 0.
+            // Pins the opposite edge to the main side, then ties it to the parent's anchors.
             int finalSide = this.barrierType;
             if (finalSide == 0) {
                 SolverVariable right = this.mRight.getSolverVariable();
                 SolverVariable left = this.mLeft.getSolverVariable();
-                system.addEquality(right, left, 0, 8);
-                system.addEquality(left, this.mParent.mRight.getSolverVariable(), 0, 4);
-                system.addEquality(this.mLeft.getSolverVariable(), this.mParent.mLeft.getSolverVariable(), 0, 0);
+                system.addEquality(right, left, 0, SolverVariable.STRENGTH_FIXED);
+                system.addEquality(left, this.mParent.mRight.getSolverVariable(), 0, SolverVariable.STRENGTH_HIGHEST);
+                system.addEquality(this.mLeft.getSolverVariable(), this.mParent.mLeft.getSolverVariable(), 0, SolverVariable.STRENGTH_NONE);
             } else if (finalSide == 1) {
                 SolverVariable left = this.mLeft.getSolverVariable();
                 SolverVariable right = this.mRight.getSolverVariable();
-                system.addEquality(left, right, 0, 8);
-                system.addEquality(this.mLeft.getSolverVariable(), this.mParent.mLeft.getSolverVariable(), 0, 4);
-                system.addEquality(this.mLeft.getSolverVariable(), this.mParent.mRight.getSolverVariable(), 0, 0);
+                system.addEquality(left, right, 0, SolverVariable.STRENGTH_FIXED);
+                system.addEquality(this.mLeft.getSolverVariable(), this.mParent.mLeft.getSolverVariable(), 0, SolverVariable.STRENGTH_HIGHEST);
+                system.addEquality(this.mLeft.getSolverVariable(), this.mParent.mRight.getSolverVariable(), 0, SolverVariable.STRENGTH_NONE);
             } else if (finalSide == 2) {
                 SolverVariable bottom = this.mBottom.getSolverVariable();
                 SolverVariable top = this.mTop.getSolverVariable();
-                system.addEquality(bottom, top, 0, 8);
-                system.addEquality(top, this.mParent.mBottom.getSolverVariable(), 0, 4);
-                system.addEquality(this.mTop.getSolverVariable(), this.mParent.mTop.getSolverVariable(), 0, 0);
+                system.addEquality(bottom, top, 0, SolverVariable.STRENGTH_FIXED);
+                system.addEquality(top, this.mParent.mBottom.getSolverVariable(), 0, SolverVariable.STRENGTH_HIGHEST);
+                system.addEquality(this.mTop.getSolverVariable(), this.mParent.mTop.getSolverVariable(), 0, SolverVariable.STRENGTH_NONE);
             } else if (finalSide == 3) {
                 SolverVariable top = this.mTop.getSolverVariable();
                 SolverVariable bottom = this.mBottom.getSolverVariable();
-                system.addEquality(top, bottom, 0, 8);
-                system.addEquality(this.mTop.getSolverVariable(), this.mParent.mTop.getSolverVariable(), 0, 4);
-                system.addEquality(this.mTop.getSolverVariable(), this.mParent.mBottom.getSolverVariable(), 0, 0);
+                system.addEquality(top, bottom, 0, SolverVariable.STRENGTH_FIXED);
+                system.addEquality(this.mTop.getSolverVariable(), this.mParent.mTop.getSolverVariable(), 0, SolverVariable.STRENGTH_HIGHEST);
+                system.addEquality(this.mTop.getSolverVariable(), this.mParent.mBottom.getSolverVariable(), 0, SolverVariable.STRENGTH_NONE);
             }
         }
     }

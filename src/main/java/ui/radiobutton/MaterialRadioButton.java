@@ -23,7 +23,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
      * Rows pair by index with the colors built in getMaterialThemeColorsTintList. ColorStateList
      * uses the first row that matches, so row order matters.
      */
-    public static final int[][] checkedStates = {new int[]{16842910, 16842912}, new int[]{16842910, -16842912}, new int[]{-16842910, 16842912}, new int[]{-16842910, -16842912}};
+    public static final int[][] checkedStates = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     public ColorStateList materialTintList;
     public boolean useMaterialThemeColors;
 

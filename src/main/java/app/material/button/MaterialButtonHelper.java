@@ -1,6 +1,7 @@
 package app.material.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -50,7 +51,7 @@ public final class MaterialButtonHelper {
     static {
         int sdkInt = Build.VERSION.SDK_INT;
         USE_RIPPLE_DRAWABLE = true;
-        UP_TO_LOLLIPOP_MR1 = sdkInt <= 22;
+        UP_TO_LOLLIPOP_MR1 = sdkInt <= Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
     public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearanceModel shapeAppearance) {
@@ -132,7 +133,7 @@ public final class MaterialButtonHelper {
         Drawable drawable;
         if (USE_RIPPLE_DRAWABLE) {
             this.maskDrawable = new MaterialShapeDrawable(this.shapeAppearanceModel);
-            DrawableCompat.setTint(this.maskDrawable, -1);
+            DrawableCompat.setTint(this.maskDrawable, Color.WHITE);
             ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             RippleDrawable rippleDrawable = new RippleDrawable(rippleColor,
                     new InsetDrawable(new LayerDrawable(new Drawable[]{surface, background}),
