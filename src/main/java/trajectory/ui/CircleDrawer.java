@@ -26,7 +26,7 @@ public final class CircleDrawer {
         // last conversion left.
         paint.setStrokeWidth(paint.getStrokeWidth() * ScaledPoint.scale);
 
-        Vector punto = new ScaledPoint(context, (Float[]) (Number[]) posicion.components).toScreen();
+        Vector punto = new ScaledPoint(context, (Float[]) posicion.components).toScreen();
 
         canvas.drawCircle(
                 punto.get(0).floatValue(),

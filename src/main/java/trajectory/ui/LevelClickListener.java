@@ -23,16 +23,12 @@ public final class LevelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view ) {
-        LevelButton boton1 = button;
-        Menu menuScreen = menu;
-        int i = index;
-        Scenario[] escenarios = Menu.escenarios;
         // The button is disabled first, so repeat taps cannot launch the level again.
-        boton1.buttonView.setEnabled(false);
-        Intent intent = new Intent(menuScreen.getContextoUI().context, JuegoUnaBolaNAgujeros.class);
+        button.buttonView.setEnabled(false);
+        Intent intent = new Intent(menu.getContextoUI().context, JuegoUnaBolaNAgujeros.class);
         // The level's position in Menu.escenarios travels under the key indiceEscenarios.
-        intent.putExtra("indiceEscenarios", i);
-        Context context = menuScreen.getContextoUI().context;
+        intent.putExtra("indiceEscenarios", index);
+        Context context = menu.getContextoUI().context;
         ContextCompat.startActivity(context, intent, null);
     }
 }

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.minevan.trajectorymatch.R;
 import com.minevan.trajectorymatch.soporte.Menu;
 
-import java.util.Arrays;
-
 /**
  * Shows one level as locked. It sets the locked_level text, disables the button and makes it
  * visible.
@@ -26,18 +24,11 @@ public final class LockedLevelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LevelButton[] botones = buttons;
-        int i = index;
-        Menu menuScreen = menu;
-        Scenario[] escenarios = Menu.escenarios;
-        TextView texto = botones[i].buttonView;
-        ContextoUI contextoUI = menuScreen.getContextoUI();
-        // The empty array means locked_level is formatted with no arguments.
-        String[] parametrosFormato = new String[0];
-        String values = contextoUI.context.getResources().getString(R.string.locked_level,
-                Arrays.copyOf(parametrosFormato, parametrosFormato.length));
+        TextView texto = buttons[index].buttonView;
+        ContextoUI contextoUI = menu.getContextoUI();
+        String values = contextoUI.context.getResources().getString(R.string.locked_level);
         texto.setText(values);
-        botones[i].buttonView.setEnabled(false);
-        botones[i].getView().setVisibility(View.VISIBLE);
+        buttons[index].buttonView.setEnabled(false);
+        buttons[index].getView().setVisibility(View.VISIBLE);
     }
 }

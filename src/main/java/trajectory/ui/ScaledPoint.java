@@ -18,7 +18,7 @@ public final class ScaledPoint extends Vector {
     // Maps a point on the 9x16 design grid to centred screen pixels
     public final ScaledPoint toScreen(){
         // The components are cloned so the receiver stays unchanged.
-        final ScaledPoint punto = new ScaledPoint(uiContext, (Float[]) ((Number[]) components).clone());
+        final ScaledPoint punto = new ScaledPoint(uiContext, (Float[]) components.clone());
         final int widthBorder = 9;
         final int heightBorder = 16;
         // On a 1080x2400 screen, scale is min(120, 150) = 120. The vertical offset is (2400 -
@@ -37,7 +37,7 @@ public final class ScaledPoint extends Vector {
 
     // Maps screen pixels back to a point on the 9x16 design grid
     public final ScaledPoint toWorld(){
-        final ScaledPoint punto = new ScaledPoint(uiContext, (Float[]) ((Number[]) components).clone());
+        final ScaledPoint punto = new ScaledPoint(uiContext, (Float[]) components.clone());
         final int widthBorder = 9;
         final int heightBorder = 16;
         scale = Math.min(uiContext.getScreenWidth() / (float)(widthBorder),

@@ -65,6 +65,6 @@ public abstract class RandomBase {
             return value;
         }
         // The message shows the half-open range [0, until).
-        throw new IllegalArgumentException(("Random range is empty: [" + 0 + ", " + until + ").").toString());
+        throw new IllegalArgumentException("Random range is empty: [" + 0 + ", " + until + ").");
     }
 }

@@ -48,19 +48,19 @@ public final class Trajectory implements Renderable {
         this.pointCount = MathKt.roundToInt(500.0f) + 1;
         this.friction = 0.35999998f;
         Float[] times = new Float[this.pointCount];
-        for (int i2 = 0; i2 < 0 + this.pointCount; i2++) {
+        for (int i2 = 0; i2 < this.pointCount; i2++) {
             times[i2] = i2 * this.timeStep;
         }
         this.tiempos = times;
         Vector[] initialPositions = new Vector[this.pointCount];
-        for (int i3 = 0; i3 < 0 + this.pointCount; i3++) {
+        for (int i3 = 0; i3 < this.pointCount; i3++) {
             initialPositions[i3] = ball.startPosition;
         }
         this.posiciones = initialPositions;
         Vector[] initialVelocities = new Vector[this.pointCount];
         // Until simulate runs, every slot refers to the same ball.startVelocity object; simulate
         // reassigns each slot before adding to it in place.
-        for (int i4 = 0; i4 < 0 + this.pointCount; i4++) {
+        for (int i4 = 0; i4 < this.pointCount; i4++) {
             initialVelocities[i4] = ball.startVelocity;
         }
         this.velocities = initialVelocities;
@@ -156,13 +156,12 @@ public final class Trajectory implements Renderable {
                 // The 0.01 floor keeps the division finite when the ball sits on a hole centre.
                 float distance = Math.max(direction.length(), 0.01f);
                 Vector v1 = this.velocities[i2];
-                float f = this.friction;
-                float f2 = agujero.density;
-                float f3 = agujero.radius;
+                float friction = this.friction;
+                float density = agujero.density;
+                float radius = agujero.radius;
                 // direction / d³ gives magnitude density·r²·friction / d², e.g. 1·1·0.36 / 2² =
                 // 0.09, added once per step without timeStep scaling.
-                Vector aceleracion = direction.scale((f2 * f3) * f3 * f / ((float) Math.pow((double) distance, 3)));
-                Intrinsics.checkNotNullParameter(v1, "<this>");
+                Vector aceleracion = direction.scale((density * radius) * radius * friction / ((float) Math.pow((double) distance, 3)));
                 int t = v1.components.length;
                 for (int i5 = 0; i5 < t; i5++) {
                     v1.set(i5, v1.get(i5).floatValue() + aceleracion.get(i5).floatValue());

@@ -9,9 +9,7 @@ public final class TrajectoryFactory implements Function0<Trajectory> {
 
     @Override
     public final Trajectory invoke() {
-        JuegoUnaBolaNAgujeros juegoUnaBolaNAgujeros = game;
-        int i = JuegoUnaBolaNAgujeros.START_INDEX;
-        final BallPainter painter = juegoUnaBolaNAgujeros.getBola();
+        final BallPainter painter = game.getBola();
         final BallHoleSet set = this.game.getAgujeros();
         // Each call builds a new Trajectory in trace mode 1, which draws every point and enlarges
         // every tenth.

@@ -179,16 +179,13 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
     public final void step(long deltaMillis) {
         this.trayectoriaActualHolder.getValue().simulate();
         BallPainter bola = this.getBola();
-        this.getContextUI();
         Trajectory trayectoriaASeguir = bola.pathToFollow;
         if (trayectoriaASeguir != null) {
             float dif = (float) deltaMillis / 1000;
             bola.playbackTime = bola.playbackTime + dif;
             int ultimo = trayectoriaASeguir.lastIndex;
             Float[] tiempos = trayectoriaASeguir.tiempos;
-            Trajectory trayectoriaASeguir0 = bola.pathToFollow;
-            Intrinsics.checkNotNull(trayectoriaASeguir0);
-            Vector[] posiciones = trayectoriaASeguir0.posiciones;
+            Vector[] posiciones = trayectoriaASeguir.posiciones;
             // Playback wraps to the start once time passes the last sample or the index reaches
             // the end.
             if (tiempos[ultimo].floatValue() < bola.playbackTime || bola.pointIndex + 1 >= tiempos.length) {
