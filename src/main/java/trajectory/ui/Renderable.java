@@ -8,7 +8,7 @@ public interface Renderable {
 
     void render(ContextoUI contextUi, Canvas canvas);
 
-    final class DefaultImpls {
+    final class RenderableUtil {
 
         /**
          * Renders only when isVisible() returns true.

@@ -71,8 +71,8 @@ public final class Barrier extends HelperWidget {
             if (centeredOnly) {
                 mode = SolverVariable.STRENGTH_EQUALITY;
             }
-            for (int i4 = 0; i4 < this.mWidgetsCount; i4++) {
-                ConstraintWidget widget = this.mWidgets[i4];
+            for (int widgetIndex = 0; widgetIndex < this.mWidgetsCount; widgetIndex++) {
+                ConstraintWidget widget = this.mWidgets[widgetIndex];
                 if (this.allowsGoneWidget || widget.allowedInBarrier()) {
                     SolverVariable to = system.createObjectVariable(widget.mListAnchors[this.barrierType]);
                     ConstraintAnchor[] widgetAnchors = widget.mListAnchors;

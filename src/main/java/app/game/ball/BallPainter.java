@@ -80,7 +80,7 @@ public final class BallPainter implements Renderable {
         // Shadow radius and offsets are given in scaled units.
         float offset = ScaledPoint.scale * 0f;
         // Set after drawing, so it applies from the next render. Blur is 15% of the radius scaled
-        // by Scale.factor.
+        // by ScaledPoint.scale.
         paint.setShadowLayer(radius*0.15f*ScaledPoint.scale, offset, offset, contextoui.getColor(R.color.bolaLuz));
     }
 }

@@ -48,20 +48,20 @@ public final class Trajectory implements Renderable {
         this.pointCount = MathKt.roundToInt(500.0f) + 1;
         this.friction = 0.35999998f;
         Float[] times = new Float[this.pointCount];
-        for (int i2 = 0; i2 < this.pointCount; i2++) {
-            times[i2] = i2 * this.timeStep;
+        for (int i = 0; i < this.pointCount; i++) {
+            times[i] = i * this.timeStep;
         }
         this.tiempos = times;
         Vector[] initialPositions = new Vector[this.pointCount];
-        for (int i3 = 0; i3 < this.pointCount; i3++) {
-            initialPositions[i3] = ball.startPosition;
+        for (int i = 0; i < this.pointCount; i++) {
+            initialPositions[i] = ball.startPosition;
         }
         this.posiciones = initialPositions;
         Vector[] initialVelocities = new Vector[this.pointCount];
         // Until simulate runs, every slot refers to the same ball.startVelocity object; simulate
         // reassigns each slot before adding to it in place.
-        for (int i4 = 0; i4 < this.pointCount; i4++) {
-            initialVelocities[i4] = ball.startVelocity;
+        for (int i = 0; i < this.pointCount; i++) {
+            initialVelocities[i] = ball.startVelocity;
         }
         this.velocities = initialVelocities;
         this.paint = new Paint();
@@ -81,7 +81,7 @@ public final class Trajectory implements Renderable {
         if (last > 0) {
             int i = 0;
             while (true) {
-                int i2 = i + 1;
+                int next = i + 1;
                 this.paint.setColor(TrajectoryColors.blendColor(this.posiciones[i], contextoUI.getColor(R.color.bola), this.holes));
                 // Mode 1 draws a small dot at every point and a dot five times wider at every
                 // tenth point.
@@ -106,7 +106,7 @@ public final class Trajectory implements Renderable {
                 if (i == last) {
                     return;
                 } else {
-                    i = i2;
+                    i = next;
                 }
             }
         }
@@ -122,49 +122,49 @@ public final class Trajectory implements Renderable {
         // This assumes the path never stops early; it is lowered at the first exit or hole
         // contact.
         this.lastIndex = this.pointCount - 1;
-        for (int i2 = 1; i2 < this.pointCount; i2++) {
-            this.posiciones[i2] = this.posiciones[i2 - 1].plus(this.velocities[i2 - 1].scale(this.timeStep));
+        for (int i = 1; i < this.pointCount; i++) {
+            this.posiciones[i] = this.posiciones[i - 1].plus(this.velocities[i - 1].scale(this.timeStep));
             // Stop once the ball leaves the playing field
-            if (this.posiciones[i2].get(0).floatValue() < -4.5f || this.posiciones[i2].get(0).floatValue() > 13.5f || this.posiciones[i2].get(1).floatValue() < -8.0f || this.posiciones[i2].get(1).floatValue() > 24.0f) {
+            if (this.posiciones[i].get(0).floatValue() < -4.5f || this.posiciones[i].get(0).floatValue() > 13.5f || this.posiciones[i].get(1).floatValue() < -8.0f || this.posiciones[i].get(1).floatValue() > 24.0f) {
                 // The point that left the field is excluded, and its velocity slot is never
                 // written.
-                this.lastIndex = i2 - 1;
+                this.lastIndex = i - 1;
                 return;
             }
             // Stop once the ball touches a hole
             RingPaint[] holeArray = this.holes.holes;
-            int length2 = holeArray.length;
-            int i3 = 0;
-            while (i3 < length2) {
-                RingPaint agujero = holeArray[i3];
-                i3++;
+            int holeCount = holeArray.length;
+            int j = 0;
+            while (j < holeCount) {
+                RingPaint agujero = holeArray[j];
+                j++;
                 // Contact means the centre distance is below the sum of the ball and hole radii.
-                if (this.posiciones[i2].minus(agujero.position).length() < this.ball.radius + agujero.radius) {
-                    this.lastIndex = i2 - 1;
+                if (this.posiciones[i].minus(agujero.position).length() < this.ball.radius + agujero.radius) {
+                    this.lastIndex = i - 1;
                     return;
                 }
             }
-            this.velocities[i2] = Vector.copy(this.velocities[i2 - 1]);
+            this.velocities[i] = Vector.copy(this.velocities[i - 1]);
             // Every hole pulls the ball towards it with an inverse-square force
             RingPaint[] holeArray2 = this.holes.holes;
-            int length3 = holeArray2.length;
-            int i4 = 0;
-            while (i4 < length3) {
-                RingPaint agujero = holeArray2[i4];
-                i4++;
-                Vector direction = agujero.position.minus(this.posiciones[i2]);
+            int holeCount2 = holeArray2.length;
+            int k = 0;
+            while (k < holeCount2) {
+                RingPaint agujero = holeArray2[k];
+                k++;
+                Vector direction = agujero.position.minus(this.posiciones[i]);
                 // The 0.01 floor keeps the division finite when the ball sits on a hole centre.
                 float distance = Math.max(direction.length(), 0.01f);
-                Vector v1 = this.velocities[i2];
+                Vector velocity = this.velocities[i];
                 float friction = this.friction;
                 float density = agujero.density;
                 float radius = agujero.radius;
                 // direction / d³ gives magnitude density·r²·friction / d², e.g. 1·1·0.36 / 2² =
                 // 0.09, added once per step without timeStep scaling.
                 Vector aceleracion = direction.scale((density * radius) * radius * friction / ((float) Math.pow((double) distance, 3)));
-                int t = v1.components.length;
-                for (int i5 = 0; i5 < t; i5++) {
-                    v1.set(i5, v1.get(i5).floatValue() + aceleracion.get(i5).floatValue());
+                int dimensions = velocity.components.length;
+                for (int c = 0; c < dimensions; c++) {
+                    velocity.set(c, velocity.get(c).floatValue() + aceleracion.get(c).floatValue());
                 }
             }
         }
@@ -175,10 +175,10 @@ public final class Trajectory implements Renderable {
      * simulate lastIndex is 0, so this returns 0.
      */
     public final float totalLength() {
-        int i = this.lastIndex;
+        int last = this.lastIndex;
         float length = 0.0f;
-        for (int i2 = 0; i2 < i; i2++) {
-            length += this.posiciones[i2 + 1].minus(this.posiciones[i2]).length();
+        for (int i = 0; i < last; i++) {
+            length += this.posiciones[i + 1].minus(this.posiciones[i]).length();
         }
         return length;
     }

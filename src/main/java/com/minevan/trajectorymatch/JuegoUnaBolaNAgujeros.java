@@ -76,16 +76,11 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
      * contextoUI.
      */
     public JuegoUnaBolaNAgujeros() {
-        FieldSupplier supplier = new FieldSupplier(this);
-        bolaHolder = LazyKt.lazy(supplier);
-        StateSupplier supplier1 = new StateSupplier(this);
-        agujerosSolucionHolder = LazyKt.lazy(supplier1);
-        HoleSetSupplierFromGame supplier2 = new HoleSetSupplierFromGame(this);
-        agujerosHolder = LazyKt.lazy(supplier2);
-        TrajectorySupplier supplier3 = new TrajectorySupplier(this);
-        trayectoriaObjetivoHolder = LazyKt.lazy(supplier3);
-        TrajectoryFactory supplier4 = new TrajectoryFactory(this);
-        trayectoriaActualHolder = LazyKt.lazy(supplier4);
+        bolaHolder = LazyKt.lazy(new FieldSupplier(this));
+        agujerosSolucionHolder = LazyKt.lazy(new StateSupplier(this));
+        agujerosHolder = LazyKt.lazy(new HoleSetSupplierFromGame(this));
+        trayectoriaObjetivoHolder = LazyKt.lazy(new TrajectorySupplier(this));
+        trayectoriaActualHolder = LazyKt.lazy(new TrajectoryFactory(this));
     }
 
     static {
@@ -99,18 +94,18 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
 
         // The ball is handed the current player holes every frame before it renders.
         this.getBola().holes = this.getAgujeros();
-        Renderable.DefaultImpls.renderIfVisible(this.getBola(), this.getContextUI(), canvas);
+        Renderable.RenderableUtil.renderIfVisible(this.getBola(), this.getContextUI(), canvas);
 
         // Solution holes are drawn before player holes, so player holes appear on top.
         for (RingPaint agujero : this.getAgujerosSolucion().holes) {
-            Renderable.DefaultImpls.renderIfVisible(agujero, this.getContextUI(), canvas);
+            Renderable.RenderableUtil.renderIfVisible(agujero, this.getContextUI(), canvas);
         }
         for (RingPaint agujero : this.getAgujeros().holes) {
-            Renderable.DefaultImpls.renderIfVisible(agujero, this.getContextUI(), canvas);
+            Renderable.RenderableUtil.renderIfVisible(agujero, this.getContextUI(), canvas);
         }
 
-        Renderable.DefaultImpls.renderIfVisible(this.trayectoriaObjetivoHolder.getValue(), this.getContextUI(), canvas);
-        Renderable.DefaultImpls.renderIfVisible(this.trayectoriaActualHolder.getValue(), this.getContextUI(), canvas);
+        Renderable.RenderableUtil.renderIfVisible(this.trayectoriaObjetivoHolder.getValue(), this.getContextUI(), canvas);
+        Renderable.RenderableUtil.renderIfVisible(this.trayectoriaActualHolder.getValue(), this.getContextUI(), canvas);
 
         // "Match!" appears after 2 s of held overlap. The level ends at 5 s.
         if (this.tiempo > 2.0f) {
@@ -122,7 +117,7 @@ public class JuegoUnaBolaNAgujeros extends GameActivity {
             canvas.drawText("Match!", this.getContextUI().getScreenWidth() * 0.5f, this.getContextUI().getScreenHeight() * 0.5f, paint);
         }
 
-        // The scenario title shows only during the first 2 s, as measured by tiempoTranscurrido.
+        // The scenario title shows only during the first 2 s, as measured by elapsedTime.
         if (this.elapsedTime < 2.0f) {
             Paint paint = new Paint();
             paint.setColor(this.getContextUI().getColor(R.color.match));
